@@ -1,0 +1,119 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import callback.ResultCallback;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.MyPaperAdapter;
+import flc.ast.databinding.ActivityMyPaperBinding;
+
+import java.util.List;
+
+import mm.meitu.lanpu.R;
+
+import p2.i_2;
+
+import stark.common.api.StkResApi;
+
+/**
+ * Shows wallpapers from one tagged resource feed in a two-column staggered grid. It loads 8 items
+ * per page, and pulling the list reloads or extends it.
+ */
+public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
+    private MyPaperAdapter paperAdapter;
+    /**
+     * Passed to the refresh layout after every load and reload.
+     */
+    private int refreshTime = 200;
+    /**
+     * Page numbers start at 1. Page 1 replaces the adapter's list and any later page appends to
+     * it.
+     */
+    private int page = 1;
+
+    @Override
+    public void initData() {
+        getWellPaper();
+        ((ActivityMyPaperBinding) this.mDataBinding).refreshLayout.s(new s2.b(this.mContext));
+        ((ActivityMyPaperBinding) this.mDataBinding).refreshLayout.r(new r2.b(this.mContext));
+        SmartRefreshLayout refreshLayout = ((ActivityMyPaperBinding) mDataBinding).refreshLayout;
+        refreshLayout.b0 = refreshLayout.a0 = new v2.b() {
+            // Loads the next page
+            @Override
+            public void a(@NonNull i_2 refreshView) {
+                // The page number is advanced before the request is sent, and it stays advanced
+                // even when that page comes back empty.
+                page += 1;
+                getWellPaper();
+                ((ActivityMyPaperBinding) MyPaperActivity.this.mDataBinding).refreshLayout.h(MyPaperActivity.this.refreshTime);
+            }
+
+            // Reloads from the first page
+            @Override
+            public void b(@NonNull i_2 refreshView) {
+                // Resetting to 1 makes the next result replace the list instead of appending to
+                // it.
+                page = 1;
+                getWellPaper();
+                ((ActivityMyPaperBinding) MyPaperActivity.this.mDataBinding).refreshLayout.j(MyPaperActivity.this.refreshTime);
+            }
+        };
+        refreshLayout.B = (refreshLayout.B || !refreshLayout.U);
+    }
+
+    private void getWellPaper() {
+        // The page size of 8 is fixed. The page value is read when the request is built.
+        StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/LJezqpP6Nde?", StkResApi.createParamMap(page, 8), new ResultCallback() {
+            @Override
+            public void onResult(boolean success, String msg, @Nullable Object obj) {
+                List list = (List) obj;
+                // A failed, null or empty result leaves the current list untouched.
+                if (success && list != null && list.size() > 0) {
+                    // This reads the page field when the response arrives, not when the request
+                    // was sent. If another pull changed the page in between, the branch follows
+                    // the new value.
+                    if (page == 1) {
+                        paperAdapter.setList(list);
+                    } else {
+                        paperAdapter.addData(list);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityMyPaperBinding) this.mDataBinding).rvMyPaper.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        this.paperAdapter = new MyPaperAdapter();
+        ((ActivityMyPaperBinding) this.mDataBinding).rvMyPaper.setAdapter(this.paperAdapter);
+        this.paperAdapter.setOnItemClickListener(this);
+        ((ActivityMyPaperBinding) this.mDataBinding).ivMyPaperBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_my_paper;
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // The URL goes to the next screen through a static field, so it must be set before the
+        // activity starts.
+        WellPaperActivity.imgURl = paperAdapter.getItem(position).getUrl();
+        startActivity(WellPaperActivity.class);
+    }
+}

@@ -1,0 +1,266 @@
+package flc.ast.activity;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+
+import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.databinding.ActivityVideoCropBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import l.ClipSliderListener;
+
+import mm.meitu.lanpu.R;
+
+import p.MediaFileUtil;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+import v3.VideoTailorHolder;
+
+import x3.TailorCallback;
+import x3.VideoTailor;
+
+import y3.VideoTailorImpl;
+
+/**
+ * Trims the video at videoPath to the range chosen with the clip sliders. The result is saved
+ * under /MyVideoEdit and copied to public storage. videoPath is static and must be set before this
+ * activity starts; an empty value skips all setup in initData.
+ */
+public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implements ClipSliderListener {
+
+    public static String videoPath = "";
+    private long tailorStartTime, tailorEndTime;
+    private String oldPath = "";
+    private long videoLength;
+    private Handler mHandler;
+    /**
+     * Ticks every 500 ms while playing. The position is converted through its mm:ss string, so
+     * progress moves in whole seconds: a position that formats as "01:15" sets progress to 75.
+     */
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            mDataBinding.g.setProgress(convertToSeconds(TimeUtil.getMmss(mDataBinding.a.getCurrentPosition())));
+            mDataBinding.j.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    private void saveVideo() {
+        showDialog(getString(R.string.SaveIn));
+        VideoTailor videoTailor = VideoTailorHolder.tailor;
+        ((VideoTailorImpl) videoTailor).cutVideo(videoPath, tailorStartTime, tailorEndTime, new TailorCallback() {
+            @Override
+            public void onSuccess(String path) {
+                // The dialog closes before the copy runs, so the copy happens without it.
+                dismissDialog();
+                RxUtil.create(new RxUtil.Callback<String>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<String> emitter) {
+                        // The new file keeps the extension of the trimmed output.
+                        String newPath = FileUtil.generateFilePath("/MyVideoEdit", "." + MediaFileUtil.getFileExtension(path));
+                        MediaFileUtil.copy(path, newPath);
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, newPath);
+                        emitter.onNext("");
+                    }
+
+                    @Override
+                    public void accept(String result) {
+                        ToastUtils.b(R.string.SavedSuccess);
+                        startActivity(HomeActivity.class);
+                    }
+                });
+            }
+
+            // Progress is ignored, so the dialog stays unchanged until the trim finishes.
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onFail(String msg) {
+                dismissDialog();
+                ToastUtils.c(getString(R.string.SavedFail1));
+            }
+        });
+    }
+
+    // converts "mm:ss" to seconds
+    private int convertToSeconds(String timeFormat) {
+        // Only the first two colon-separated fields are read: "01:15" gives 75, and null or empty
+        // gives 0.
+        if (null == timeFormat || timeFormat.isEmpty()) {
+            return 0;
+        }
+        String[] parts = timeFormat.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
+    private void setPlayer() {
+        mHandler = new Handler();
+        videoLength = MediaUtil.getDuration(videoPath);
+        String allTime = TimeUtil.getMmss(videoLength);
+        // The maximum is set in whole seconds to match the ticker's progress values.
+        mDataBinding.g.setMax(convertToSeconds(allTime));
+        mDataBinding.j.setText(getString(R.string.time00));
+        mDataBinding.k.setText("/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.a.setVideoPath(videoPath);
+        mDataBinding.a.seekTo(1);
+        // On completion the UI resets to the start and the ticker stops, so it does not keep
+        // reposting.
+        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mDataBinding.j.setText(getString(R.string.time00));
+                mDataBinding.k.setText("/" + TimeUtil.getMmss(videoLength));
+                mDataBinding.c.setImageResource(R.drawable.sp);
+                mDataBinding.g.setProgress(0);
+                mediaPlayer.seekTo(1);
+                stopTime();
+            }
+        });
+        mDataBinding.c.setImageResource(R.drawable.bf);
+        mDataBinding.a.start();
+        startTime();
+    }
+
+    /**
+     * Each call starts a separate chain of posts. stopTime removes every pending post of the task,
+     * so one stop ends them all.
+     */
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    /**
+     * Both clip callbacks store the whole range, so moving either slider updates the start and the
+     * end together.
+     */
+    @Override
+    public void clipLeftSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
+        mDataBinding.h.setText(TimeUtil.getMmss(leftPosition));
+        mDataBinding.i.setText(TimeUtil.getMmss(rightPosition));
+        tailorStartTime = leftPosition;
+        tailorEndTime = rightPosition;
+    }
+
+    @Override
+    public void clipRightSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
+        mDataBinding.h.setText(TimeUtil.getMmss(leftPosition));
+        mDataBinding.i.setText(TimeUtil.getMmss(rightPosition));
+        tailorStartTime = leftPosition;
+        tailorEndTime = rightPosition;
+    }
+
+    @Override
+    public void splitFirstSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
+    }
+
+    @Override
+    public void splitSecondSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
+    }
+
+    @Override
+    public void cropFirstLeftSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
+    }
+
+    @Override
+    public void cropFirstRightSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
+    }
+
+    @Override
+    public void cropSecondLeftSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
+    }
+
+    @Override
+    public void cropSecondRightSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_crop;
+    }
+
+    @Override
+    public void initData() {
+        if (videoPath.isEmpty()) {
+            return;
+        }
+        // Keeps the source path for full-screen play.
+        oldPath = videoPath;
+        setPlayer();
+        mDataBinding.h.setText(getString(R.string.time0));
+        mDataBinding.i.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.b.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
+        mDataBinding.b.setMode(TrackModel.ClipMode.CLIP);
+        mDataBinding.b.a(videoPath, videoLength, true, 0, videoLength, 1.0F);
+        mDataBinding.b.setClipVideoListener(this);
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivVideoBack:
+                finish();
+                break;
+            case R.id.ivVideoFull:
+                FullPlayActivity.videoPath = oldPath;
+                startActivity(FullPlayActivity.class);
+                break;
+            case R.id.ivVideoSave:
+                // Both values stay 0 until a slider moves, so an untouched range counts as
+                // unprocessed. A range moved back to 0 and 0 counts the same way.
+                if (tailorEndTime == 0 && tailorStartTime == 0) {
+                    ToastUtils.b(R.string.NotBeenProcessed);
+                } else {
+                    saveVideo();
+                }
+                break;
+            case R.id.ivStartPlay:
+                if (mDataBinding.a.isPlaying()) {
+                    mDataBinding.c.setImageResource(R.drawable.sp);
+                    mDataBinding.a.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.c.setImageResource(R.drawable.bf);
+                    mDataBinding.a.start();
+                    startTime();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Pauses playback and stops the ticker so no updates run while the screen is hidden.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        mDataBinding.c.setImageResource(R.drawable.sp);
+        mDataBinding.a.pause();
+        stopTime();
+    }
+}
