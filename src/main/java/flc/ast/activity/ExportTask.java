@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import helper.BitmapHelper;
-import helper.MediaFileUtil;
+import util.BitmapHelper;
+import util.MediaFileUtil;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;

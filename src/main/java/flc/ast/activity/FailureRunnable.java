@@ -17,6 +17,6 @@ public class FailureRunnable implements Runnable {
     @Override
     public void run() {
         callback.activity.dismissDialog();
-        ToastUtils.b(R.string.Not_support_it);
+        ToastUtils.showShort(R.string.Not_support_it);
     }
 }

@@ -242,7 +242,7 @@ public class ImgAdjustActivity extends BaseAc<ActivityImgAdjustBinding> {
             @Override
             public void accept(String path) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
         });

@@ -132,7 +132,7 @@ public class ImgBeautyActivity extends BaseAc<ActivityImgBeautyBinding> implemen
             @Override
             public void accept(String path) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
         });

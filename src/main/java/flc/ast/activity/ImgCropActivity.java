@@ -27,9 +27,9 @@ import java.util.List;
 import matrixutil.ImageMatrixHelper;
 import mm.meitu.lanpu.R;
 
-import bitmaputil.BitmapHelper;
+import util.BitmapHelper;
 
-import recordutil.MediaRecordHelper;
+import record.MediaRecordHelper;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
@@ -80,7 +80,7 @@ public class ImgCropActivity extends BaseAc<ActivityImgCropBinding> {
 
         mImgBitmap = BitmapHelper.loadBitmap(imgPath);
         mDataBinding.ivCutImg.setImageBitmap(mImgBitmap);
-        mDataBinding.ivCutImg.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mDataBinding.ivCutImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // With scaling off, the bitmap rect stays the one the crop frame was fitted to.
         mDataBinding.ivCutImg.setScaleEnabled(false);
 
@@ -108,12 +108,12 @@ public class ImgCropActivity extends BaseAc<ActivityImgCropBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
         // Unchecking the previous item first keeps exactly one item checked. Clicking the checked
         // item again unchecks it and then rechecks it.
-        clipAdapter.getItem(oldCutPos).checked = false;
+        clipAdapter.getItem(oldCutPos).selected = false;
         clipAdapter.notifyItemChanged(oldCutPos);
 
         oldCutPos = pos;
         MyClipBean item = clipAdapter.getItem(pos);
-        item.checked = true;
+        item.selected = true;
         clipAdapter.notifyItemChanged(pos);
 
         mDataBinding.cropImgView.b(mDataBinding.ivCutImg.getBitmapRect(), item.ratio);
@@ -173,7 +173,7 @@ public class ImgCropActivity extends BaseAc<ActivityImgCropBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 // After a successful save the app returns to HomeActivity.
                 startActivity(HomeActivity.class);
             }

@@ -25,9 +25,9 @@ import java.util.List;
 
 import mm.meitu.lanpu.R;
 
-import bitmaputil.BitmapHelper;
+import util.BitmapHelper;
 
-import recordutil.MediaRecordHelper;
+import record.MediaRecordHelper;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
@@ -103,12 +103,12 @@ public class ImgEffectActivity extends BaseAc<ActivityImgEffectBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
         // Unchecking the previous item first keeps exactly one item checked.
         MyFilterBean item = filterAdapter.getItem(oldPosition);
-        item.checked = false;
+        item.selected = false;
         filterAdapter.notifyItemChanged(oldPosition);
 
         oldPosition = pos;
         item = filterAdapter.getItem(pos);
-        item.checked = true;
+        item.selected = true;
         filterAdapter.notifyItemChanged(pos);
 
         // Position 0 shows the original without processing. Every other position is passed
@@ -182,7 +182,7 @@ public class ImgEffectActivity extends BaseAc<ActivityImgEffectBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
         });

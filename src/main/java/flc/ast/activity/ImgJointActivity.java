@@ -29,9 +29,9 @@ import java.util.concurrent.ExecutionException;
 
 import mm.meitu.lanpu.R;
 
-import bitmaputil.BitmapHelper;
+import util.BitmapHelper;
 
-import recordutil.MediaRecordHelper;
+import record.MediaRecordHelper;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -172,7 +172,7 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
         });
@@ -197,7 +197,7 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
             public void accept(Boolean aBoolean) {
                 dismissDialog();
                 //postRunnable 这个控件显示之后执行
-                PostSetPicRunnable r = new PostSetPicRunnable(this);
+                PostSetPicRunnable r = new PostSetPicRunnable(ImgJointActivity.this);
                 mDataBinding.myPuzzleView.post(r);
             }
         });

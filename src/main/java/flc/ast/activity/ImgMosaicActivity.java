@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -26,7 +26,7 @@ import flc.ast.bean.MyChooseBean;
 import flc.ast.bean.MyRecordAllBean;
 import flc.ast.databinding.ActivityImgMosaicBinding;
 
-import matrix.ImageMatrixHelper;
+import matrixutil.ImageMatrixHelper;
 import record.MediaRecordHelper;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -128,7 +128,7 @@ public class ImgMosaicActivity extends BaseAc<ActivityImgMosaicBinding> {
             bit = createColorBitmap(Color.parseColor("#00000000"), 400, 400);
         } else {
             int resId = mosaicAdapter.getItem(position).getChooseImg1();
-            Drawable drawable = ContextCompat.getDrawable(j_2.a(), resId);
+            Drawable drawable = ContextCompat.getDrawable(Utils.getApp(), resId);
             // A missing drawable passes null to setMosaicBitmap.
             if (drawable == null) {
                 bit = null;
@@ -218,7 +218,7 @@ public class ImgMosaicActivity extends BaseAc<ActivityImgMosaicBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
 

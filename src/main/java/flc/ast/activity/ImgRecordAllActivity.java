@@ -18,7 +18,7 @@ import java.util.List;
 
 import mm.meitu.lanpu.R;
 
-import reflect.RecordListType;
+import com.google.gson.reflect.TypeToken;
 
 import util.GsonHelper;
 
@@ -126,19 +126,19 @@ public class ImgRecordAllActivity extends BaseAc<ActivityImgRecordAllBinding> {
     private void getDataImg() {
         // Defaults to the empty state. Only a parsed, non-empty list switches it. Missing JSON, a
         // null parse or an empty list leaves the grid hidden.
-        mDataBinding.noData.setVisibility(View.VISIBLE);
+        mDataBinding.NoData.setVisibility(View.VISIBLE);
         mDataBinding.srPicList.setVisibility(View.GONE);
         String recordJson = SPUtil.getString(mContext, "PicEditRecord", "");
         if (TextUtils.isEmpty(recordJson)) {
             return;
         }
         // The anonymous subclass captures the full generic type for Gson.
-        List<MyRecordAllBean> lists = GsonHelper.fromJson(recordJson, new RecordListType<List<MyRecordAllBean>>() {
+        List<MyRecordAllBean> lists = GsonHelper.fromJson(recordJson, new TypeToken<List<MyRecordAllBean>>() {
         }.getType());
         if (lists != null && lists.size() > 0) {
             picAdapter.setList(lists);
             mDataBinding.srPicList.setVisibility(View.VISIBLE);
-            mDataBinding.noData.setVisibility(View.GONE);
+            mDataBinding.NoData.setVisibility(View.GONE);
         }
     }
 
@@ -197,13 +197,14 @@ public class ImgRecordAllActivity extends BaseAc<ActivityImgRecordAllBinding> {
         }
         String recordJson = SPUtil.getString(mContext, "PicEditRecord", "");
         if (!TextUtils.isEmpty(recordJson)) {
-            List<MyRecordAllBean> list = GsonHelper.fromJson(recordJson, new RecordListType<List<MyRecordAllBean>>() {
+            List<MyRecordAllBean> list = GsonHelper.fromJson(recordJson, new TypeToken<List<MyRecordAllBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     for (int j = 0; j < mDelect.size(); j++) {
                         if (list.get(i).getKey().equals(mDelect.get(j).getKey())) {
-                            list.remove(i);
+                            list.remove(i--);
+                            break;
                         }
                     }
                 }

@@ -80,7 +80,7 @@ public class ImgTextActivity extends BaseAc<ActivityImgTextBinding> {
         myColorBeans.add(new MyColorBean("#C67EFF", false));
         myColorBeans.add(new MyColorBean("#000000", false));
         colorAdapter.setList(myColorBeans);
-        mDataBinding.picStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(0).getColor()));
+        mDataBinding.PicStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(0).getColor()));
         Glide.with(mContext).load(imgPath).into(mDataBinding.ivImgShow);
 
         mDataBinding.etTextCont.addTextChangedListener(new TextWatcher() {
@@ -97,7 +97,7 @@ public class ImgTextActivity extends BaseAc<ActivityImgTextBinding> {
                 // Reads the field text instead of s. The content is the same, and the sticker
                 // follows every edit.
                 String textCont = mDataBinding.etTextCont.getText().toString();
-                mDataBinding.picStickerView.setText(textCont);
+                mDataBinding.PicStickerView.setText(textCont);
             }
         });
     }
@@ -109,7 +109,7 @@ public class ImgTextActivity extends BaseAc<ActivityImgTextBinding> {
         oldColorPos = position;
         colorAdapter.getItem(position).setSelected(true);
         colorAdapter.notifyItemChanged(position);
-        mDataBinding.picStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
+        mDataBinding.PicStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
     }
 
     @Override
@@ -128,19 +128,19 @@ public class ImgTextActivity extends BaseAc<ActivityImgTextBinding> {
         String textCont = mDataBinding.etTextCont.getText().toString();
         // Empty text blocks the save, so no record is ever made without text.
         if (TextUtils.isEmpty(textCont)) {
-            ToastUtils.b(R.string.please_input_text);
+            ToastUtils.showShort(R.string.please_input_text);
             return;
         }
         showDialog(getString(R.string.SaveIn));
         // Hides the sticker's help box before the snapshot so it does not appear in the saved
         // image.
-        mDataBinding.picStickerView.setShowHelpBox(false);
+        mDataBinding.PicStickerView.setShowHelpBox(false);
         RxUtil.create(new RxUtil.Callback<String>() {
 
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
 
             }

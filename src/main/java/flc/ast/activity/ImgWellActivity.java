@@ -144,7 +144,7 @@ public class ImgWellActivity extends BaseAc<ActivityImgWellBinding> {
             @Override
             public void accept(String path) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 // On success this opens HomeActivity instead of returning to the previous screen.
                 startActivity(HomeActivity.class);
             }

@@ -80,7 +80,7 @@ public class LookPaperActivity extends BaseAc<ActivityLookPaperBinding> {
             // becomes the wallpaper.
             if (isDownload) {
                 dismissDialog();
-                ToastUtils.b(R.string.DownloadSuccessful);
+                ToastUtils.showShort(R.string.DownloadSuccessful);
             } else {
                 setWallPaper(path);
             }
@@ -89,7 +89,7 @@ public class LookPaperActivity extends BaseAc<ActivityLookPaperBinding> {
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.b(R.string.DownloadFailed);
+            ToastUtils.showShort(R.string.DownloadFailed);
         }
     };
 

@@ -43,16 +43,16 @@ import util.FileListType;
 import util.MediaFileUtil;
 import util.StoragePathUtil;
 
-import picker.PickerOptions;
+import pickeroption.PickerOptions;
 
-import pickrequest.PickerRequest;
+import pickerrequest.PickerRequest;
 
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.UriUtil;
 
-import pickresult.PickResultCallback;
+import pickercallback.PickResultCallback;
 
 /**
  * Lists videos copied into the AddVideoPath folder. You can share, rename, delete or inspect one
@@ -217,7 +217,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
                 String videoName = etReName.getText().toString();
                 // Only an empty name is rejected. A name of spaces is used as typed.
                 if (videoName.isEmpty() || videoName.equals("")) {
-                    ToastUtils.c(getString(R.string.PleaseEnterName1));
+                    ToastUtils.showShort(getString(R.string.PleaseEnterName1));
                 } else {
                     myRenameDialog.dismiss();
                     renameVideo(videoName);
@@ -351,7 +351,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         PickerOptions options = new PickerOptions(this);
         PickerRequest request = new PickerRequest(2, options);
         // One pick at most, so index 0 below is the only result.
-        request.options.maxNum = 1;
+        request.options.maxSelectNum = 1;
         request.pick(new PickResultCallback() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)

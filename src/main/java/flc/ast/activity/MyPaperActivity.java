@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import callback.ResultCallback;
+import rescallback.ResourceCallback;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MyPaperAdapter;
@@ -42,9 +42,9 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
     @Override
     public void initData() {
         getWellPaper();
-        ((ActivityMyPaperBinding) this.mDataBinding).refreshLayout.s(new s2.b(this.mContext));
-        ((ActivityMyPaperBinding) this.mDataBinding).refreshLayout.r(new r2.b(this.mContext));
-        SmartRefreshLayout refreshLayout = ((ActivityMyPaperBinding) mDataBinding).refreshLayout;
+        ((ActivityMyPaperBinding) this.mDataBinding).refreshList.s(new s2.b(this.mContext));
+        ((ActivityMyPaperBinding) this.mDataBinding).refreshList.r(new r2.b(this.mContext));
+        SmartRefreshLayout refreshLayout = ((ActivityMyPaperBinding) mDataBinding).refreshList;
         refreshLayout.b0 = refreshLayout.a0 = new v2.b() {
             // Loads the next page
             @Override
@@ -53,7 +53,7 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
                 // even when that page comes back empty.
                 page += 1;
                 getWellPaper();
-                ((ActivityMyPaperBinding) MyPaperActivity.this.mDataBinding).refreshLayout.h(MyPaperActivity.this.refreshTime);
+                ((ActivityMyPaperBinding) MyPaperActivity.this.mDataBinding).refreshList.h(MyPaperActivity.this.refreshTime);
             }
 
             // Reloads from the first page
@@ -63,7 +63,7 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
                 // it.
                 page = 1;
                 getWellPaper();
-                ((ActivityMyPaperBinding) MyPaperActivity.this.mDataBinding).refreshLayout.j(MyPaperActivity.this.refreshTime);
+                ((ActivityMyPaperBinding) MyPaperActivity.this.mDataBinding).refreshList.j(MyPaperActivity.this.refreshTime);
             }
         };
         refreshLayout.B = (refreshLayout.B || !refreshLayout.U);
@@ -71,7 +71,7 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
 
     private void getWellPaper() {
         // The page size of 8 is fixed. The page value is read when the request is built.
-        StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/LJezqpP6Nde?", StkResApi.createParamMap(page, 8), new ResultCallback() {
+        StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/LJezqpP6Nde?", StkResApi.createParamMap(page, 8), new ResourceCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List list = (List) obj;
@@ -92,11 +92,11 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
 
     @Override
     public void initView() {
-        ((ActivityMyPaperBinding) this.mDataBinding).rvMyPaper.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        ((ActivityMyPaperBinding) this.mDataBinding).srPaperList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         this.paperAdapter = new MyPaperAdapter();
-        ((ActivityMyPaperBinding) this.mDataBinding).rvMyPaper.setAdapter(this.paperAdapter);
+        ((ActivityMyPaperBinding) this.mDataBinding).srPaperList.setAdapter(this.paperAdapter);
         this.paperAdapter.setOnItemClickListener(this);
-        ((ActivityMyPaperBinding) this.mDataBinding).ivMyPaperBack.setOnClickListener(new View.OnClickListener() {
+        ((ActivityMyPaperBinding) this.mDataBinding).ivPaperBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

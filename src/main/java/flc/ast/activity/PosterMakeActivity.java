@@ -65,7 +65,7 @@ public class PosterMakeActivity extends BaseAc<ActivityPosterMakeBinding> {
         @Override
         public void onSelected(Layer layer) {
             mSelectedLayer = layer;
-            mDataBinding.posterView.showMenu(layer);
+            mDataBinding.pvPoster.showMenu(layer);
         }
 
         @Override
@@ -74,7 +74,7 @@ public class PosterMakeActivity extends BaseAc<ActivityPosterMakeBinding> {
             // cannot hide the menu of a newly selected one.
             if (mSelectedLayer == layer) {
                 mSelectedLayer = null;
-                mDataBinding.posterView.dismissMenu();
+                mDataBinding.pvPoster.dismissMenu();
             }
         }
     };
@@ -95,9 +95,9 @@ public class PosterMakeActivity extends BaseAc<ActivityPosterMakeBinding> {
         mPosterStyleList.addAll(DataProvider.getPosterStyle(listPath.size(), this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        mDataBinding.rvPosterStyle.setLayoutManager(layoutManager);
+        mDataBinding.rvPosterList.setLayoutManager(layoutManager);
         PosterAdapter posterAdapter = new PosterAdapter();
-        mDataBinding.rvPosterStyle.setAdapter(posterAdapter);
+        mDataBinding.rvPosterList.setAdapter(posterAdapter);
         posterAdapter.setList(mPosterStyleList);
         posterAdapter.setOnItemClickListener((adapter, view, position) -> onPosterStyleSelected(this, adapter, view, position));
         setModel();
@@ -111,7 +111,7 @@ public class PosterMakeActivity extends BaseAc<ActivityPosterMakeBinding> {
         // Picking the template already shown does nothing, so the model is not rebuilt.
         if (mStylePos == position) return;
         mStylePos = position;
-        mDataBinding.posterView.getModelView().setFirstDraw(true);
+        mDataBinding.pvPoster.getModelView().setFirstDraw(true);
         setModel();
     }
 
@@ -121,7 +121,7 @@ public class PosterMakeActivity extends BaseAc<ActivityPosterMakeBinding> {
             @Override
             public void accept(String path) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
 
@@ -129,7 +129,7 @@ public class PosterMakeActivity extends BaseAc<ActivityPosterMakeBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The model view is rendered to a bitmap and saved as a PNG. The emitted path is
                 // empty because the success handler does not use it.
-                BitmapHelper.saveBitmap(BitmapHelper.getViewBitmap(mDataBinding.posterView.getModelView()), Bitmap.CompressFormat.PNG);
+                BitmapHelper.saveBitmap(BitmapHelper.getViewBitmap(mDataBinding.pvPoster.getModelView()), Bitmap.CompressFormat.PNG);
                 emitter.onNext("");
             }
         });
@@ -199,8 +199,8 @@ public class PosterMakeActivity extends BaseAc<ActivityPosterMakeBinding> {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mDataBinding.posterView.setModel(model);
-                    mDataBinding.posterView.getModelView().setOnLayerSelectListener(onLayerSelectListener);
+                    mDataBinding.pvPoster.setModel(model);
+                    mDataBinding.pvPoster.getModelView().setOnLayerSelectListener(onLayerSelectListener);
                 }
             });
         } catch (ExecutionException e) {

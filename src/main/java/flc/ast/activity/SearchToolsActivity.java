@@ -34,12 +34,12 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.rvSearchTools.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.rvSearchList.setLayoutManager(new GridLayoutManager(mContext, 5));
         toolsAdapter = new MyToolsAdapter();
-        mDataBinding.rvSearchTools.setAdapter(toolsAdapter);
+        mDataBinding.rvSearchList.setAdapter(toolsAdapter);
         toolsAdapter.setOnItemClickListener(this);
-        mDataBinding.ivToolsBack.setOnClickListener(this);
-        mDataBinding.ivSearchNow.setOnClickListener(this);
+        mDataBinding.ivSearchClear.setOnClickListener(this);
+        mDataBinding.ivSearchBack.setOnClickListener(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
             String keyWord = mDataBinding.etSearch.getText().toString();
             // An empty keyword shows a prompt instead of searching.
             if (keyWord.isEmpty() || keyWord.equals("")) {
-                ToastUtils.b(R.string.PleaseEnterKeywords);
+                ToastUtils.showShort(R.string.PleaseEnterKeywords);
                 return;
             }
             SearchTools(keyWord);
@@ -112,9 +112,9 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
      * matches. Matching is a case-sensitive substring test.
      */
     private void SearchTools(String keyWord) {
-        mDataBinding.llNoData.setVisibility(View.VISIBLE);
-        mDataBinding.rvSearchTools.setVisibility(View.GONE);
-        mDataBinding.tvSearchResult.setText(getString(R.string.NoFound));
+        mDataBinding.llSearchLayout.setVisibility(View.VISIBLE);
+        mDataBinding.rvSearchList.setVisibility(View.GONE);
+        mDataBinding.tvSearchCancel.setText(getString(R.string.NoFound));
         if (!keyWord.isEmpty() && !keyWord.equals("")) {
             List<MyToolsBean> search = new ArrayList<>();
             for (int i = 0; i < toolsAll.size(); i++) {
@@ -123,10 +123,10 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
                 }
             }
             if (search.size() > 0) {
-                mDataBinding.llNoData.setVisibility(View.GONE);
-                 mDataBinding.rvSearchTools.setVisibility(View.VISIBLE);
+                mDataBinding.llSearchLayout.setVisibility(View.GONE);
+                 mDataBinding.rvSearchList.setVisibility(View.VISIBLE);
                 toolsAdapter.setList(search);
-                mDataBinding.tvSearchResult.setText(String.format(getString(R.string.FoundResults), search.size()));
+                mDataBinding.tvSearchCancel.setText(String.format(getString(R.string.FoundResults), search.size()));
             }
         }
     }

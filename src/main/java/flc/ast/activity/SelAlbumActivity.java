@@ -66,21 +66,21 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.srAlbumList.setLayoutManager(new GridLayoutManager(mContext, 4));
         albumAdapter = new AlbumAdapter();
         albumAdapter.isVideo = isVideo;
-        mDataBinding.c.setAdapter(albumAdapter);
+        mDataBinding.srAlbumList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
 
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.srSelAlbumList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         selAdapter = new SelAlbumAdapter();
-        mDataBinding.d.setAdapter(selAdapter);
+        mDataBinding.srSelAlbumList.setAdapter(selAdapter);
         selAdapter.setOnItemClickListener(this);
         // Sets mostNum and the counter text before anything is selected, so the label starts at 0.
         getSelNumMost();
-        mDataBinding.f.setText(getString(isVideo ? R.string.SelectVideo : R.string.SelectImage));
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.tvSelName.setText(getString(isVideo ? R.string.SelectVideo : R.string.SelectImage));
+        mDataBinding.ivSelBack.setOnClickListener(this);
+        mDataBinding.ivStartEdit.setOnClickListener(this);
     }
 
     /**
@@ -98,9 +98,9 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
         getSelNumMost();
         if (listShow.size() > 0) {
             selAdapter.setList(listShow);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.srSelAlbumList.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.srSelAlbumList.setVisibility(View.GONE);
         }
     }
 
@@ -127,9 +127,9 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
                 // an empty gallery hides the grid.
                 if (list != null && list.size() > 0) {
                     albumAdapter.setList(list);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
+                    mDataBinding.srAlbumList.setVisibility(View.VISIBLE);
                 } else {
-                    mDataBinding.c.setVisibility(View.GONE);
+                    mDataBinding.srAlbumList.setVisibility(View.GONE);
                 }
             }
         });
@@ -152,23 +152,23 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
     private void getSelNumMost() {
         switch (kind) {
             case 11:
-                mDataBinding.e.setText(String.format(getString(R.string.SelAlbum6), listShow.size()));
+                mDataBinding.tvSelAlbum.setText(String.format(getString(R.string.SelAlbum6), listShow.size()));
                 mostNum = 6;
                 break;
             case 21:
-                mDataBinding.e.setText(String.format(getString(R.string.SelAlbum9), listShow.size()));
+                mDataBinding.tvSelAlbum.setText(String.format(getString(R.string.SelAlbum9), listShow.size()));
                 mostNum = 9;
                 break;
             case 31:
-                mDataBinding.e.setText(String.format(getString(R.string.SelAlbum9v), listShow.size()));
+                mDataBinding.tvSelAlbum.setText(String.format(getString(R.string.SelAlbum9v), listShow.size()));
                 mostNum = 9;
                 break;
             case 39:
-                mDataBinding.e.setText(String.format(getString(R.string.SelAlbum1v), listShow.size()));
+                mDataBinding.tvSelAlbum.setText(String.format(getString(R.string.SelAlbum1v), listShow.size()));
                 mostNum = 1;
                 break;
             default:
-                mDataBinding.e.setText(String.format(getString(R.string.SelAlbum1i), listShow.size()));
+                mDataBinding.tvSelAlbum.setText(String.format(getString(R.string.SelAlbum1i), listShow.size()));
                 mostNum = 1;
                 break;
         }
@@ -188,7 +188,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
                     PosterMakeActivity.listPath = listShow;
                     startActivity(PosterMakeActivity.class);
                 } else {
-                    ToastUtils.b(R.string.Last2);
+                    ToastUtils.showShort(R.string.Last2);
                 }
                 break;
             case 21:
@@ -197,7 +197,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
                     ImgJointActivity.myRecordBean = null;
                     startActivity(ImgJointActivity.class);
                 } else {
-                    ToastUtils.b(R.string.Last2);
+                    ToastUtils.showShort(R.string.Last2);
                 }
                 break;
             case 22:
@@ -240,7 +240,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
                     VideoJointActivity.listPath = listShow;
                     startActivity(VideoJointActivity.class);
                 } else {
-                    ToastUtils.b(R.string.LastV2);
+                    ToastUtils.showShort(R.string.LastV2);
                 }
                 break;
             case 32:
@@ -290,9 +290,9 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
         getSelNumMost();
         if (listShow.size() > 0) {
             selAdapter.setList(listShow);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.srSelAlbumList.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.srSelAlbumList.setVisibility(View.GONE);
         }
     }
 
@@ -315,7 +315,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
                 // Once the limit is reached, no entry changes state and only the limit message
                 // shows.
                 if (listShow.size() >= mostNum) {
-                    ToastUtils.c(String.format(getString(R.string.SelAlbumn), mostNum));
+                    ToastUtils.showShort(String.format(getString(R.string.SelAlbumn), mostNum));
                 } else {
                     if (albumAdapter.getItem(position).isChecked()) {
                         albumAdapter.getItem(position).setChecked(false);

@@ -17,7 +17,7 @@ import l.ClipSliderListener;
 
 import mm.meitu.lanpu.R;
 
-import p.MediaFileUtil;
+import util.MediaFileUtil;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -25,12 +25,12 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import v3.VideoTailorHolder;
+import tailor.VideoTailorHolder;
 
-import x3.TailorCallback;
-import x3.VideoTailor;
+import tailorapi.TailorCallback;
+import tailorapi.VideoTailor;
 
-import y3.VideoTailorImpl;
+import tailorimpl.VideoTailorImpl;
 
 /**
  * Trims the video at videoPath to the range chosen with the clip sliders. The result is saved
@@ -59,7 +59,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
 
     private void saveVideo() {
         showDialog(getString(R.string.SaveIn));
-        VideoTailor videoTailor = VideoTailorHolder.tailor;
+        VideoTailor videoTailor = VideoTailorHolder.INSTANCE;
         ((VideoTailorImpl) videoTailor).cutVideo(videoPath, tailorStartTime, tailorEndTime, new TailorCallback() {
             @Override
             public void onSuccess(String path) {
@@ -77,7 +77,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
 
                     @Override
                     public void accept(String result) {
-                        ToastUtils.b(R.string.SavedSuccess);
+                        ToastUtils.showShort(R.string.SavedSuccess);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -91,7 +91,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
             @Override
             public void onFail(String msg) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.SavedFail1));
+                ToastUtils.showShort(getString(R.string.SavedFail1));
             }
         });
     }
@@ -234,7 +234,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                 // Both values stay 0 until a slider moves, so an untouched range counts as
                 // unprocessed. A range moved back to 0 and 0 counts the same way.
                 if (tailorEndTime == 0 && tailorStartTime == 0) {
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                 } else {
                     saveVideo();
                 }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import text.TextBuilder;
+import textutil.TextBuilder;
 
 import android.graphics.Rect;
 import android.media.MediaPlayer;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import mm.meitu.lanpu.R;
 
-import files.MediaFileUtil;
+import util.MediaFileUtil;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -36,9 +36,9 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import tailorholder.VideoTailorHolder;
-import tailor.TailorCallback;
-import tailor.VideoTailor;
+import tailor.VideoTailorHolder;
+import tailorapi.TailorCallback;
+import tailorapi.VideoTailor;
 import tailorimpl.VideoTailorImpl;
 
 /**
@@ -144,7 +144,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                     public void accept(String path)
                     {
                         dismissDialog();
-                        ToastUtils.b(R.string.SavedSuccess);
+                        ToastUtils.showShort(R.string.SavedSuccess);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -159,10 +159,10 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             }
 
             @Override
-            public void onFailure(String reason)
+            public void onFail(String reason)
             {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedFail1);
+                ToastUtils.showShort(R.string.SavedFail1);
             }
         });
     }

@@ -3,7 +3,7 @@ package flc.ast.activity;
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
 
-import text.TextBuilder;
+import textutil.TextBuilder;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import mm.meitu.lanpu.R;
 
-import files.MediaFileUtil;
+import util.MediaFileUtil;
 
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileP2pUtil;
@@ -169,7 +169,7 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
                     public void accept(Boolean sucess)
                     {
                         dismissDialog();
-                        ToastUtils.b(R.string.SavedSuccess);
+                        ToastUtils.showShort(R.string.SavedSuccess);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -291,7 +291,7 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
             case R.id.ivVideoSave:
                 // Saving is refused until a filter has produced an output.
                 if(savePath.isEmpty()){
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                 }else{
                     saveVideo();
                 }

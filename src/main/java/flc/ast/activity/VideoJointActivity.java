@@ -28,8 +28,8 @@ import java.util.List;
 
 import mm.meitu.lanpu.R;
 
-import helper.DateFormatUtil;
-import helper.MediaFileUtil;
+import util.DateFormatUtil;
+import util.MediaFileUtil;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -75,7 +75,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
             @Override
             public void onFail(String message) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedFail1);
+                ToastUtils.showShort(R.string.SavedFail1);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.SavedSuccess);
+                        ToastUtils.showShort(R.string.SavedSuccess);
                         startActivity(HomeActivity.class);
                     }
 
@@ -147,7 +147,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
         // Never delete the last clip; setPlayer reads listPath.get(oldPos) and needs at least one
         // entry.
         if (listPath.size() <= 1) {
-            ToastUtils.b(R.string.AtLastOne);
+            ToastUtils.showShort(R.string.AtLastOne);
             return;
         }
 
@@ -317,7 +317,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
                 if (listPath.size() >= 2) {
                     SaveVideo();
                 } else {
-                    ToastUtils.b(R.string.LastVideo);
+                    ToastUtils.showShort(R.string.LastVideo);
                 }
                 break;
         }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import mm.meitu.lanpu.R;
 
 import tailor.VideoTailorHolder;
-import tailorapi.IVideoTailor;
+import tailorapi.VideoTailor;
 import tailorapi.TailorCallback;
 import tailorimpl.ReverseExecListener;
 import tailorimpl.VideoTailorImpl;
@@ -81,7 +81,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 break;
             case R.id.ivVideoSave:
                 if (!isUpend) {
-                    ToastUtils.b(R.string.please_upend_video);
+                    ToastUtils.showShort(R.string.please_upend_video);
                     return;
                 }
                 saveVideo();
@@ -156,7 +156,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     @Override
                     public void run() {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_succeed);
+                        ToastUtils.showShort(R.string.save_succeed);
                         finish();
                     }
                 }, 1000);
@@ -170,7 +170,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      */
     private void startUpend() {
         showDialog(getString(R.string.loading));
-        IVideoTailor videoTailor = VideoTailorHolder.instance;
+        VideoTailor videoTailor = VideoTailorHolder.INSTANCE;
         String srcPath = videoPath;
         TailorCallback callback = new TailorCallback() {
             @Override
@@ -187,7 +187,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onFail(String errMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.not_support_reverse);
+                ToastUtils.showShort(R.string.not_support_reverse);
             }
 
             @Override

@@ -223,13 +223,13 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
                             FileUtil.copyMediaToPublic(mContext, newPath);
                         }
                         dismissDialog();
-                        ToastUtils.b(R.string.save_succeed);
+                        ToastUtils.showShort(R.string.save_succeed);
                         finish();
                     }
 
                     @Override
                     public void onFailure() {
-                        ToastUtils.b(R.string.save_failed);
+                        ToastUtils.showShort(R.string.save_failed);
                     }
                 });
             }

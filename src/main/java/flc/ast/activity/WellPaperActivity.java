@@ -35,16 +35,16 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.firstImage.setOnClickListener(this);
+        mDataBinding.fourthImage.setOnClickListener(this);
+        mDataBinding.thirdImage.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // With an empty URL nothing is loaded.
         if (imgURl.isEmpty() || imgURl.equals("")) return;
-        Glide.with(mContext).load(imgURl).into(mDataBinding.b);
+        Glide.with(mContext).load(imgURl).into(mDataBinding.secondImage);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
                 break;
             case R.id.ivPaperSave:
                 if (isDownload) {
-                    ToastUtils.b(R.string.Downloaded);
+                    ToastUtils.showShort(R.string.Downloaded);
                     return;
                 }
                 // Always saved with a .png suffix, whatever format the source image has.
@@ -99,7 +99,7 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
             // Passes the saved file's Uri to LookPaperActivity through its static field.
             LookPaperActivity.urlImg = fileUri;
             isDownload = true;
-            ToastUtils.b(R.string.DownloadSuccessful);
+            ToastUtils.showShort(R.string.DownloadSuccessful);
         }
 
         @Override
@@ -110,7 +110,7 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.b(R.string.DownloadFailed);
+            ToastUtils.showShort(R.string.DownloadFailed);
         }
     };
 }

@@ -25,6 +25,11 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 public class ImgRecordAdapter extends StkProviderMultiAdapter<MyRecordAllBean> {
     public boolean editMode = false;
 
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+        notifyDataSetChanged();
+    }
+
     public ImgRecordAdapter() {
         addItemProvider(new StkSingleSpanProvider<>());
         addItemProvider(new ImgRecordProvider());

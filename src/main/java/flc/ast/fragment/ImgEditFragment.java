@@ -27,9 +27,9 @@ import java.util.List;
 
 import mm.meitu.lanpu.R;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import util.JsonUtil;
+import util.GsonHelper;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -188,7 +188,7 @@ public class ImgEditFragment extends BaseNoModelFragment<FragmentImgEditBinding>
         if (!TextUtils.isEmpty(picRecord)) {
             // The anonymous TypeToken subclass keeps the generic element type, so items come back
             // as MyRecordAllBean and the cast in onItemClickCallback holds.
-            List<MyRecordAllBean> picRecordList = (List<MyRecordAllBean>) JsonUtil.fromJson(picRecord, (new TypeToken<List<MyRecordAllBean>>() {
+            List<MyRecordAllBean> picRecordList = (List<MyRecordAllBean>) GsonHelper.fromJson(picRecord, (new TypeToken<List<MyRecordAllBean>>() {
             }).getType());
             if (picRecordList != null && picRecordList.size() > 0) {
                 picAdapter.setList(picRecordList);

@@ -211,7 +211,7 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
                     myRenameDialog.dismiss();
                     renameVideo(reName);
                 } else {
-                    ToastUtils.b(R.string.PleaseEnterName1);
+                    ToastUtils.showShort(R.string.PleaseEnterName1);
                 }
                 break;
             case R.id.tvReCancel:
@@ -252,7 +252,7 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
         PickerRequest request = new PickerRequest(2, options);
         // Only one video can be chosen, so onResult reads index 0 of the result list.
         request.options.maxSelectNum = 1;
-        request.setPickerCallback(new PickResultCallback() {
+        request.pick(new PickResultCallback() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResult(Object data) {

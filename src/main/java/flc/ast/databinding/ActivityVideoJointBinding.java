@@ -1,0 +1,77 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import flc.ast.utils.MyFullScreen;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Views of activity_video_joint: videoView is VideoShow, sbProgress sbVideo, rvJoint srVidJointList, tvCurrentTime/tvTotalTime tvTime1/tvTime2.
+ */
+public abstract class ActivityVideoJointBinding extends ViewDataBinding {
+
+    @NonNull
+    public final MyFullScreen videoView;
+
+    @NonNull
+    public final ImageView ivMosAdd;
+
+    @NonNull
+    public final ImageView ivMosDel;
+
+    @NonNull
+    public final ImageView ivStartPlay;
+
+    @NonNull
+    public final ImageView ivVideoBack;
+
+    @NonNull
+    public final ImageView ivVideoFull;
+
+    @NonNull
+    public final ImageView ivVideoSave;
+
+    @NonNull
+    public final SeekBar sbProgress;
+
+    @NonNull
+    public final StkRecycleView rvJoint;
+
+    @NonNull
+    public final TextView tvCurrentTime;
+
+    @NonNull
+    public final TextView tvTotalTime;
+
+    public ActivityVideoJointBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , MyFullScreen videoView
+        , ImageView ivMosAdd
+        , ImageView ivMosDel
+        , ImageView ivStartPlay
+        , ImageView ivVideoBack
+        , ImageView ivVideoFull
+        , ImageView ivVideoSave
+        , SeekBar sbProgress
+        , StkRecycleView rvJoint
+        , TextView tvCurrentTime
+        , TextView tvTotalTime) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.videoView = videoView;
+        this.ivMosAdd = ivMosAdd;
+        this.ivMosDel = ivMosDel;
+        this.ivStartPlay = ivStartPlay;
+        this.ivVideoBack = ivVideoBack;
+        this.ivVideoFull = ivVideoFull;
+        this.ivVideoSave = ivVideoSave;
+        this.sbProgress = sbProgress;
+        this.rvJoint = rvJoint;
+        this.tvCurrentTime = tvCurrentTime;
+        this.tvTotalTime = tvTotalTime;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the maker's set-wallpaper callback, written from LookPaperActivity (which passes an empty anonymous one).
+package wallpaper;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+public interface WallpaperCallback {
+    /** Called on the main thread once the wallpaper is applied. */
+    default void onSuccess() {
+        ToastUtils.showShort("Wallpaper set");
+    }
+
+    /** Called on the main thread when the wallpaper could not be applied. */
+    default void onFail(String msg) {
+        ToastUtils.showShort("Could not set wallpaper: " + msg);
+    }
+}
