@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -63,7 +65,8 @@ public class HomeActivityTest {
 
         activity.findViewById(R.id.tvTabPaper).performClick();
         assertShown(activity, R.id.ivProduce);
-        RecyclerViewWait.forItems(activity.findViewById(R.id.srWellList), 5);
+        RecyclerView wallpapers = activity.findViewById(R.id.srWellList);
+        TestKit.waitUntil(() -> wallpapers.getAdapter().getItemCount() == 5, 5000);
 
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
