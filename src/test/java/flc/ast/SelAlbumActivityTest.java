@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -178,11 +179,13 @@ public class SelAlbumActivityTest {
         ShotActivity shot = Robolectric.buildActivity(ShotActivity.class, toShot.intent).setup().get();
         ShadowActivity.IntentForResult toCamera = shadowOf(shot).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, toCamera.intent.getAction());
-        // The camera app writes its picture through the given URI.
+        // The camera app writes its picture where the given URI points (the app's external files).
         Uri out = toCamera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("app_external", out.getPathSegments().get(0));
+        String rel = out.getPath().substring("/app_external".length());
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.GREEN);
-        try (OutputStream stream = shot.getContentResolver().openOutputStream(out)) {
+        try (OutputStream stream = new FileOutputStream(new File(shot.getExternalFilesDir(null), rel))) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         }
         shadowOf(shot).receiveResult(toCamera.intent, Activity.RESULT_OK, null);
