@@ -198,7 +198,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
                 break;
             case R.id.llVideoRename:
                 mDataBinding.llVideoEdit.setVisibility(View.GONE);
-                etReName.setText(nowVideo.name);
+                etReName.setText(nowVideo.name.replaceFirst("\\.[^.]*$", ""));
                 myRenameDialog.show();
                 break;
             case R.id.llVideoDel:
