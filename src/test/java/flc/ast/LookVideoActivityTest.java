@@ -82,6 +82,7 @@ public class LookVideoActivityTest {
         FullPlayActivity play = TestKit.next(home, FullPlayActivity.class);
         assertEquals("trip.mp4", ((TextView) play.findViewById(R.id.tvPlayName)).getText().toString());
         assertEquals("00:01", ((TextView) play.findViewById(R.id.tvPlayTotalTime)).getText().toString());
+        assertEquals(1, ((android.widget.SeekBar) play.findViewById(R.id.sbPlay)).getMax());
     }
 
     @Test
