@@ -48,12 +48,12 @@ public class SearchToolsActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         TextView second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvToolsName);
-        assertEquals(search.getString(R.string.tools10), second.getText().toString());
+        assertEquals(search.getString(R.string.tools11), second.getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
 
         SelAlbumActivity sel = TestKit.next(search, SelAlbumActivity.class);
-        assertEquals(32, SelAlbumActivity.kind);
+        assertEquals(33, SelAlbumActivity.kind);
         assertTrue(SelAlbumActivity.isVideo);
         assertFalse(SelAlbumActivity.isMore);
         assertEquals(sel.getString(R.string.SelectVideo),
