@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import flc.ast.activity.ImgBeautyActivity;
@@ -40,7 +41,7 @@ public class ImgBeautyActivityTest {
     }
 
     /** A finger drag along the whole bar: the bar's own touch handling ends the drag (onStopTrackingTouch). */
-    private static void drag(SeekBar bar) {
+    private static void drag(SeekBar bar) throws InterruptedException {
         ShadowLooper.idleMainLooper();
         long t = SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
@@ -48,7 +49,8 @@ public class ImgBeautyActivityTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() - 1, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() - 1, y, 0));
         assertTrue(bar.getProgress() == bar.getMax());
-        ShadowLooper.idleMainLooper();
+        // the work runs in the background while the progress dialog shows
+        TestKit.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
     }
 
     /** Pixels on row y that blend the two halves' colours, near neither. */
