@@ -1,4 +1,4 @@
-// Stand-in for the maker's set-wallpaper callback, written from LookPaperActivity (which passes an empty anonymous one).
+// Stand-in for the maker's set-wallpaper callback, written from LookPaperActivity.
 package wallpaper;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -12,5 +12,9 @@ public interface WallpaperCallback {
     /** Called on the main thread when the wallpaper could not be applied. */
     default void onFail(String msg) {
         ToastUtils.showShort("Could not set wallpaper: " + msg);
+    }
+
+    /** Called on the main thread after onSuccess or onFail. */
+    default void onFinish() {
     }
 }

@@ -46,5 +46,6 @@ public class WallpaperTask implements RxUtil.Callback<Boolean> {
         } else {
             callback.onFail(error);
         }
+        callback.onFinish();
     }
 }

@@ -95,6 +95,10 @@ public class LookPaperActivity extends BaseAc<ActivityLookPaperBinding> {
 
     private void setWallPaper(@NonNull Uri path) {
         WallpaperCallback callback = new WallpaperCallback() {
+            @Override
+            public void onFinish() {
+                dismissDialog();
+            }
         };
         showDialog(getString(R.string.SetWallpaperIn));
         RxUtil.create(new WallpaperTask(path, callback));
