@@ -171,7 +171,7 @@ public class WellPaperFragmentTest {
     }
 
     /** Whether the latest toast shows the string id. */
-    private static boolean toasted(Activity activity, int id) {
+    static boolean toasted(Activity activity, int id) {
         Toast toast = ShadowToast.getLatestToast();
         return toast != null && (activity.getString(id).equals(ShadowToast.getTextOfLatestToast())
                 || holds(toast.getView(), activity.getString(id)));
