@@ -55,6 +55,7 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
                 break;
             case R.id.ivPaperLook:
                 LookPaperActivity.lookURl = imgURl;
+                if (!isDownload) LookPaperActivity.urlImg = null;
                 startActivity(LookPaperActivity.class);
                 break;
             case R.id.ivPaperSave:
