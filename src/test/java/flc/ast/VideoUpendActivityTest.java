@@ -1,0 +1,55 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import flc.ast.activity.VideoUpendActivity;
+import mm.meitu.lanpu.R;
+
+/** Kind 36: the video played backwards. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class VideoUpendActivityTest {
+
+    @Test
+    public void reversedVideoIsSaved() throws Exception {
+        VideoUpendActivity editor = VidPick.open(R.id.llVideoUpend, VideoUpendActivity.class);
+        ShadowVideoView player = Shadow.extract(editor.findViewById(R.id.VideoShow));
+        editor.findViewById(R.id.tvUpendMode).performClick();
+        TestKit.waitUntil(() -> !VideoUpendActivity.videoPath.equals(VidPick.input.getPath()), 60000);
+        assertEquals(VideoUpendActivity.videoPath, player.getVideoPath());
+        editor.findViewById(R.id.tvNormalMode).performClick();
+        assertEquals(VidPick.input.getPath(), player.getVideoPath());
+        editor.findViewById(R.id.tvUpendMode).performClick();
+        TestKit.waitUntil(() -> !VideoUpendActivity.videoPath.equals(VidPick.input.getPath()), 60000);
+
+        editor.findViewById(R.id.ivVideoSave).performClick();
+        TestKit.waitUntil(() -> VidPick.published() != null, 20000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(editor.isFinishing() && VidPick.toastSays(editor, R.string.save_succeed));
+        File saved = VidPick.published();
+        byte[] first = VidPick.frame(saved, 0);
+        assertTrue(VidPick.changed(first, VidPick.frame(VidPick.input, -1)) < 0.01);
+        assertTrue(VidPick.changed(first, VidPick.frame(VidPick.input, 0)) > 0.05);
+    }
+
+    @Test
+    public void savingBeforeReversingIsRefused() throws Exception {
+        VideoUpendActivity editor = VidPick.open(R.id.llVideoUpend, VideoUpendActivity.class);
+        editor.findViewById(R.id.ivVideoSave).performClick();
+        assertTrue(VidPick.toastSays(editor, R.string.please_upend_video));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(!editor.isFinishing() && VidPick.published() == null);
+    }
+}
