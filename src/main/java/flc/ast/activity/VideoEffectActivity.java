@@ -258,6 +258,7 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
         mHandler = new Handler();
 
         oldPath = videoPath;
+        savePath = "";
         setPlayer();
 
         List<MyEffectBean> effectBeans = new ArrayList<>();
