@@ -69,10 +69,20 @@ public class ImgToolsTest {
     }
 
     private static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** The list item's view after a layout pass (which also binds changed items again). */
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the chip's name is in the marked colour. */
+    private static boolean marked(RecyclerView list, int position, int name) {
+        return ((TextView) row(list, position).findViewById(name)).getCurrentTextColor() == 0xFFFF7CD0;
     }
 
     /** Save, the toast, the way home; the newest record's kind and inputs; its PNG. */
@@ -140,7 +150,9 @@ public class ImgToolsTest {
         ImgEffectActivity editor = open(R.id.llImgEffect, ImgEffectActivity.class, 2, 1);
         ImageView show = editor.findViewById(R.id.ivImgShow);
         Object before = show.getDrawable();
-        tap(editor.findViewById(R.id.srFilterList), 6); // greyscale
+        RecyclerView filters = editor.findViewById(R.id.srFilterList);
+        tap(filters, 6); // greyscale
+        assertTrue(marked(filters, 6, R.id.tvFilterName) && !marked(filters, 0, R.id.tvFilterName));
         TestKit.waitUntil(() -> show.getDrawable() != before, 10000);
         Bitmap out = save(editor, 22, pic("in.png"));
         assertEquals(0, count(out, near(255, 0, 0)));
@@ -152,7 +164,9 @@ public class ImgToolsTest {
         TestKit.png(pic("in.png"));
         ImgCropActivity editor = open(R.id.llImgCrop, ImgCropActivity.class, 2, 1);
         TestKit.waitUntil(() -> true, 0);
-        tap(editor.findViewById(R.id.srCorpList), 2); // square
+        RecyclerView chips = editor.findViewById(R.id.srCorpList);
+        tap(chips, 2); // square
+        assertTrue(marked(chips, 2, R.id.tvCropName) && !marked(chips, 0, R.id.tvCropName));
         Bitmap out = save(editor, 23, pic("in.png"));
         assertEquals(out.getHeight(), out.getWidth(), 1);
         assertEquals(150, out.getHeight(), 1);
