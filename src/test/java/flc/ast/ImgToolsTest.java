@@ -87,8 +87,10 @@ public class ImgToolsTest {
 
     /** Save, the toast, the way home; the newest record's kind and inputs; its PNG. */
     private static Bitmap save(Activity editor, int kind, File... inputs) throws Exception {
+        int album = pic("").list().length;
         editor.findViewById(R.id.ivImgSave).performClick();
         TestKit.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 20000);
+        assertEquals(album + 1, pic("").list().length);
         TestKit.next(editor, HomeActivity.class);
         assertTrue(says(ShadowToast.getLatestToast().getView(), editor.getString(R.string.SavedSuccess)));
         List<MyRecordAllBean> records = GsonHelper.fromJson(SPUtil.getString(editor, "PicEditRecord", ""),
@@ -139,6 +141,7 @@ public class ImgToolsTest {
         ImgJointActivity editor = open(R.id.llImgJoint, ImgJointActivity.class, 2, 0, 1);
         View puzzle = editor.findViewById(R.id.myPuzzleView);
         TestKit.waitUntil(() -> count(drawn(puzzle), near(0, 255, 0)) > 0, 20000);
+        tap(editor.findViewById(R.id.srJointList), 3); // slant, side by side
         Bitmap out = save(editor, 21, red, green);
         assertTrue(count(out, near(255, 0, 0)) > 2000);
         assertTrue(count(out, near(0, 255, 0)) > 2000);
