@@ -229,6 +229,7 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
 
                     @Override
                     public void onFailure() {
+                        dismissDialog();
                         ToastUtils.showShort(R.string.save_failed);
                     }
                 });
