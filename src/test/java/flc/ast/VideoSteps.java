@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +18,14 @@ import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.concurrent.TimeUnit;
 
 import flc.ast.activity.SelAlbumActivity;
 import mm.meitu.lanpu.R;
@@ -84,6 +89,22 @@ final class VideoSteps {
         assertTrue(toastIs(editor, R.string.SavedSuccess));
         File[] files = new File(Utils.getApp().getExternalFilesDir(null), "MyVideoEdit").listFiles();
         return Arrays.stream(files).max(Comparator.comparingLong(File::lastModified)).get();
+    }
+
+    /**
+     * What the player does once a w x h video is ready (the VideoView shadow plays nothing): the view
+     * learns the video's size and is laid out again, and the screen's prepared listener is called.
+     */
+    static void play(Activity activity, int w, int h) {
+        VideoView view = activity.findViewById(R.id.VideoShow);
+        MediaPlayer player = new MediaPlayer();
+        ReflectionHelpers.setField(shadowOf(player), "videoWidth", w);
+        ReflectionHelpers.setField(shadowOf(player), "videoHeight", h);
+        ReflectionHelpers.setField(view, "mVideoWidth", w);
+        ReflectionHelpers.setField(view, "mVideoHeight", h);
+        view.requestLayout();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        shadowOf(view).getOnPreparedListener().onPrepared(player);
     }
 
     static boolean toastIs(Activity activity, int text) {

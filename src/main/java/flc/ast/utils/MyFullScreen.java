@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 /**
- * A VideoView that fills the size its parent gives it instead of keeping the video's aspect.
+ * The VideoView every video screen plays in: it keeps the video's aspect, centred in its parent, so
+ * the views laid over it (crop frame, text, drawing) match the picture.
  */
 public class MyFullScreen extends VideoView {
 
@@ -19,10 +20,5 @@ public class MyFullScreen extends VideoView {
 
     public MyFullScreen(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
     }
 }
