@@ -80,7 +80,10 @@ final class VideoSteps {
         view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(), view.getTop() + view.getMeasuredHeight());
     }
 
-    /** Waits for the editor to go home after a save, then returns the newest file in /MyVideoEdit. */
+    /**
+     * Waits for the editor to go home after a save; returns the newest file in /MyVideoEdit, which
+     * must also have been copied to the public Movies.
+     */
     static File saved(Activity editor) throws Exception {
         TestKit.waitUntil(() -> {
             Intent next = shadowOf(editor).peekNextStartedActivity();
@@ -88,7 +91,10 @@ final class VideoSteps {
         }, 60000);
         assertTrue(toastIs(editor, R.string.SavedSuccess));
         File[] files = new File(Utils.getApp().getExternalFilesDir(null), "MyVideoEdit").listFiles();
-        return Arrays.stream(files).max(Comparator.comparingLong(File::lastModified)).get();
+        File out = Arrays.stream(files).max(Comparator.comparingLong(File::lastModified)).get();
+        File[] movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
+        assertTrue("no public copy", Arrays.stream(movies).anyMatch(f -> f.length() == out.length()));
+        return out;
     }
 
     /**
