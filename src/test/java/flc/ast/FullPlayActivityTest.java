@@ -22,13 +22,13 @@ public class FullPlayActivityTest {
 
     @Test
     public void playsTheEditorsVideoFullScreen() throws Exception {
-        VideoEffectActivity editor = VidPick.open(R.id.llVideoEffect, VideoEffectActivity.class);
+        VideoEffectActivity editor = VideoSteps.edit(R.id.llVideoEffect, VideoEffectActivity.class);
         editor.findViewById(R.id.ivVideoFull).performClick();
         FullPlayActivity full = TestKit.next(editor, FullPlayActivity.class);
         assertEquals("src.mp4", ((TextView) full.findViewById(R.id.tvPlayName)).getText().toString());
         assertEquals("00:02", ((TextView) full.findViewById(R.id.tvPlayTotalTime)).getText().toString());
         ShadowVideoView player = Shadow.extract(full.findViewById(R.id.VideoPlay));
-        assertEquals(VidPick.input.getPath(), player.getVideoPath());
+        assertEquals(VideoSteps.input.getPath(), player.getVideoPath());
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
         full.findViewById(R.id.VideoPlay).performClick();
         assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());

@@ -8,9 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +15,6 @@ import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -62,21 +58,6 @@ public final class ImgPick {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    /** Whether the latest toast shows text (utilcodex puts it in a view of its own). */
-    public static boolean toastSays(String text) {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast != null && says(toast.getView(), text);
-    }
-
-    private static boolean says(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (says(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** Clicks save on the editor, waits for the way home and returns the saved PNG of the newest record of kind. */

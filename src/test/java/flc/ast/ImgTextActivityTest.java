@@ -48,7 +48,7 @@ public class ImgTextActivityTest {
         ImgTextActivity editor = ImgPick.open(R.id.llImgText, ImgTextActivity.class);
         editor.findViewById(R.id.ivImgSave).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
-        assertTrue(ImgPick.toastSays(editor.getString(R.string.please_input_text)));
+        assertTrue(TestKit.toastSays(editor, R.string.please_input_text));
         assertNull(shadowOf(editor).peekNextStartedActivity());
     }
 }

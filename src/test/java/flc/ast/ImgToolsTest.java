@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -92,7 +90,7 @@ public class ImgToolsTest {
         TestKit.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 20000);
         assertEquals(album + 1, pic("").list().length);
         TestKit.next(editor, HomeActivity.class);
-        assertTrue(says(ShadowToast.getLatestToast().getView(), editor.getString(R.string.SavedSuccess)));
+        assertTrue(TestKit.toastSays(editor, R.string.SavedSuccess));
         List<MyRecordAllBean> records = GsonHelper.fromJson(SPUtil.getString(editor, "PicEditRecord", ""),
                 new TypeToken<List<MyRecordAllBean>>() {
                 }.getType());
@@ -104,14 +102,6 @@ public class ImgToolsTest {
         }
         assertTrue(record.path, record.path.contains("/MyPicEdit/") && record.path.endsWith(".png"));
         return BitmapFactory.decodeFile(record.path);
-    }
-
-    private static boolean says(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (says(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static int count(Bitmap bitmap, IntPredicate colour) {

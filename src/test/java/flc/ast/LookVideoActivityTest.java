@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -93,7 +91,7 @@ public class LookVideoActivityTest {
         EditText name = rename.findViewById(R.id.etReName);
         name.setText("");
         rename.findViewById(R.id.tvReConfirm).performClick();
-        assertEquals(home.getString(R.string.PleaseEnterName1), toast());
+        assertTrue(TestKit.toastSays(home, R.string.PleaseEnterName1));
         assertTrue(rename.isShowing());
 
         name.setText("clip");
@@ -122,12 +120,12 @@ public class LookVideoActivityTest {
         assertEquals("a", name.getText().toString());
         rename.findViewById(R.id.ivReClose).performClick();
         rename.findViewById(R.id.tvReConfirm).performClick();
-        assertEquals(look.getString(R.string.PleaseEnterName1), toast());
+        assertTrue(TestKit.toastSays(look, R.string.PleaseEnterName1));
 
         name.setText("b");
         rename.findViewById(R.id.tvReConfirm).performClick();
-        TestKit.waitUntil(() -> new File(dir, "b.mp4").exists(), 10000);
-        assertEquals("b.mp4", text(row(look.findViewById(R.id.srVideoList), 0), R.id.tvAddName));
+        TestKit.waitUntil(() -> "b.mp4".equals(text(row(look.findViewById(R.id.srVideoList), 0), R.id.tvAddName)), 10000);
+        assertTrue(new File(dir, "b.mp4").exists());
     }
 
     @Test
@@ -214,18 +212,5 @@ public class LookVideoActivityTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        List<View> stack = new ArrayList<>(List.of(view));
-        while (!stack.isEmpty()) {
-            View v = stack.remove(0);
-            if (v instanceof TextView) return ((TextView) v).getText().toString();
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) stack.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
     }
 }

@@ -75,7 +75,7 @@ public class PosterMakeActivityTest {
         ShadowToast.reset();
         poster.findViewById(R.id.ivPosterSave).performClick();
         TestKit.waitUntil(() -> ShadowToast.getLatestToast() != null, 30000);
-        assertTrue(WellPaperFragmentTest.toasted(poster, R.string.SavedSuccess));
+        assertTrue(TestKit.toastSays(poster, R.string.SavedSuccess));
         File[] saved = pictures.listFiles((dir, name) -> !name.startsWith("in") && name.endsWith(".png"));
         assertEquals(1, saved.length);
         byte[] png = Files.readAllBytes(saved[0].toPath());

@@ -73,6 +73,6 @@ public class SearchToolsActivityTest {
     public void searchWithEmptyKeywordAsksForOne() {
         SearchToolsActivity search = open();
         search.findViewById(R.id.ivSearchNow).performClick();
-        assertTrue(SelAlbumActivityTest.toastShows(search.getString(R.string.PleaseEnterKeywords)));
+        assertTrue(TestKit.toastSays(search, R.string.PleaseEnterKeywords));
     }
 }

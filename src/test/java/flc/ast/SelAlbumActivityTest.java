@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,21 +83,6 @@ public class SelAlbumActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static boolean toastShows(String text) {
-        if (ShadowToast.getLatestToast() == null) return false;
-        return ShadowToast.showedToast(text) || holds(ShadowToast.getLatestToast().getView(), text);
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void cropPickOpensCropEditorWithThatImage() throws Exception {
         makePictures(2);
@@ -144,7 +127,7 @@ public class SelAlbumActivityTest {
         SelAlbumActivity poster = open(R.id.tvTabPaper, R.id.ivProduce, 1);
         tap(poster, 0);
         poster.findViewById(R.id.ivStartEdit).performClick();
-        assertTrue(toastShows(poster.getString(R.string.Last2)));
+        assertTrue(TestKit.toastSays(poster, R.string.Last2));
         assertNull(shadowOf(poster).getNextStartedActivity());
 
         TestKit.clip(new File(Environment.getExternalStoragePublicDirectory(
@@ -152,7 +135,7 @@ public class SelAlbumActivityTest {
         SelAlbumActivity join = open(R.id.tvTabVideo, R.id.llVideoJoint, 1);
         tap(join, 0);
         join.findViewById(R.id.ivStartEdit).performClick();
-        assertTrue(toastShows(join.getString(R.string.LastV2)));
+        assertTrue(TestKit.toastSays(join, R.string.LastV2));
         assertNull(shadowOf(join).getNextStartedActivity());
     }
 
@@ -163,7 +146,7 @@ public class SelAlbumActivityTest {
         for (int i = 0; i < 7; i++) {
             tap(sel, i);
         }
-        assertTrue(toastShows(String.format(sel.getString(R.string.SelAlbumn), 6)));
+        assertTrue(TestKit.toastSays(String.format(sel.getString(R.string.SelAlbumn), 6)));
         RecyclerView strip = sel.findViewById(R.id.srSelAlbumList);
         assertEquals(6, strip.getAdapter().getItemCount());
     }

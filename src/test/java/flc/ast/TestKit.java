@@ -12,6 +12,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
@@ -32,7 +37,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Shared steps of the job tests: permissions, made input files, the next screen, waiting for
- * background work that reports on the main looper.
+ * background work that reports on the main looper, toasts.
  */
 public final class TestKit {
 
@@ -65,6 +70,24 @@ public final class TestKit {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Whether the latest toast shows the string: as its text, or in a view of its own as utilcodex does. */
+    public static boolean toastSays(Activity activity, int res) {
+        return toastSays(activity.getString(res));
+    }
+
+    public static boolean toastSays(String text) {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast != null && (text.equals(ShadowToast.getTextOfLatestToast()) || holds(toast.getView(), text));
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** A PNG of w x h: the left half in left, the right half in right. */

@@ -46,7 +46,7 @@ public class VideoCropActivityTest {
         File clip = VideoSteps.clip("trim.mp4", 2, 160, 120);
         VideoCropActivity crop = VideoSteps.open(R.id.llVideoCrop, VideoCropActivity.class, clip);
         crop.findViewById(R.id.ivVideoSave).performClick();
-        assertTrue(VideoSteps.toastIs(crop, R.string.NotBeenProcessed));
+        assertTrue(TestKit.toastSays(crop, R.string.NotBeenProcessed));
         assertNull(shadowOf(crop).peekNextStartedActivity());
     }
 

@@ -25,8 +25,7 @@ public class VideoCutActivityTest {
         VideoCutActivity cut = VideoSteps.open(R.id.llVideoCut, VideoCutActivity.class, clip);
         VideoSteps.play(cut, 320, 240);
         RecyclerView chips = cut.findViewById(R.id.srCorpList);
-        VideoSteps.layout(chips);
-        chips.findViewHolderForAdapterPosition(2).itemView.performClick();
+        VideoSteps.tap(chips, 2);
 
         cut.findViewById(R.id.ivVideoSave).performClick();
         File out = VideoSteps.saved(cut);

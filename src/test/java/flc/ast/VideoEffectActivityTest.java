@@ -23,26 +23,26 @@ public class VideoEffectActivityTest {
 
     @Test
     public void filteredVideoIsSaved() throws Exception {
-        VideoEffectActivity editor = VidPick.open(R.id.llVideoEffect, VideoEffectActivity.class);
-        VidPick.tap(editor.mDataBinding.rvEffect, 1);
+        VideoEffectActivity editor = VideoSteps.edit(R.id.llVideoEffect, VideoEffectActivity.class);
+        VideoSteps.tap(editor.mDataBinding.rvEffect, 1);
         TestKit.waitUntil(() -> !VideoEffectActivity.savePath.isEmpty(), 60000);
         ShadowVideoView player = Shadow.extract(editor.mDataBinding.videoView);
         assertEquals(VideoEffectActivity.savePath, player.getVideoPath());
 
         editor.findViewById(R.id.ivVideoSave).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TestKit.waitUntil(() -> VidPick.published() != null, 20000);
-        TestKit.waitUntil(() -> VidPick.toastSays(editor, R.string.SavedSuccess), 5000);
+        TestKit.waitUntil(() -> VideoSteps.published() != null, 20000);
+        TestKit.waitUntil(() -> TestKit.toastSays(editor, R.string.SavedSuccess), 5000);
         TestKit.next(editor, HomeActivity.class);
-        assertTrue(VidPick.changed(VidPick.frame(VidPick.published(), 0), VidPick.frame(VidPick.input, 0)) > 0.3);
+        assertTrue(VideoSteps.changed(VideoSteps.frame(VideoSteps.published(), 0), VideoSteps.frame(VideoSteps.input, 0)) > 0.3);
     }
 
     /** A filter saved in an earlier visit does not count for this one. */
     @Test
     public void savingBeforeAFilterIsRefused() throws Exception {
         VideoEffectActivity.savePath = "/earlier/visit.mp4";
-        VideoEffectActivity editor = VidPick.open(R.id.llVideoEffect, VideoEffectActivity.class);
+        VideoEffectActivity editor = VideoSteps.edit(R.id.llVideoEffect, VideoEffectActivity.class);
         editor.findViewById(R.id.ivVideoSave).performClick();
-        assertTrue(VidPick.toastSays(editor, R.string.NotBeenProcessed));
+        assertTrue(TestKit.toastSays(editor, R.string.NotBeenProcessed));
     }
 }

@@ -63,7 +63,7 @@ public class VideoJointActivityTest {
         assertEquals(1, VideoJointActivity.listPath.size());
 
         joint.findViewById(R.id.ivVideoSave).performClick();
-        assertTrue(VideoSteps.toastIs(joint, R.string.LastVideo));
+        assertTrue(TestKit.toastSays(joint, R.string.LastVideo));
         assertEquals(null, shadowOf(joint).peekNextStartedActivity());
     }
 

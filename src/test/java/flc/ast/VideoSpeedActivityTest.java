@@ -24,8 +24,7 @@ public class VideoSpeedActivityTest {
         File clip = VideoSteps.clip("speed.mp4", 3, 160, 120);
         VideoSpeedActivity speed = VideoSteps.open(R.id.llVideoSpeed, VideoSpeedActivity.class, clip);
         RecyclerView chips = speed.findViewById(R.id.srSpeedList);
-        VideoSteps.layout(chips);
-        chips.findViewHolderForAdapterPosition(4).itemView.performClick();
+        VideoSteps.tap(chips, 4);
 
         speed.findViewById(R.id.ivVideoSave).performClick();
         File out = VideoSteps.saved(speed);

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +17,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.concurrent.TimeUnit;
@@ -31,15 +29,21 @@ import flc.ast.activity.SelAlbumActivity;
 import mm.meitu.lanpu.R;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-/** Steps of the video tool tests: clips in Movies, the picker, the saved file, toasts. */
+/** Steps of the video tool tests: clips in Movies, the picker, the player, the saved file; frames of videos. */
 final class VideoSteps {
+
+    /** The 2 s 160x120 clip that edit() opens. */
+    static File input;
 
     private VideoSteps() {
     }
 
+    static File movies() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+    }
+
     static File clip(String name, double seconds, int w, int h) throws Exception {
-        return TestKit.clip(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), name),
-                seconds, w, h);
+        return TestKit.clip(new File(movies(), name), seconds, w, h);
     }
 
     /** From the home screen's video tab: the tool tile, then the clips picked in the album, then start. */
@@ -53,15 +57,20 @@ final class VideoSteps {
         return TestKit.next(sel, editor);
     }
 
+    /** The input clip opened with the tool, its player prepared. */
+    static <T extends Activity> T edit(int tile, Class<T> editor) throws Exception {
+        input = clip("src.mp4", 2, 160, 120);
+        T screen = open(tile, editor, input);
+        play(screen, 160, 120);
+        return screen;
+    }
+
     static void pick(SelAlbumActivity sel, File... clips) throws Exception {
         RecyclerView grid = sel.findViewById(R.id.srAlbumList);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
         for (File clip : clips) {
             TestKit.waitUntil(() -> find(adapter, clip) >= 0, 10000);
-            int pos = find(adapter, clip);
-            grid.scrollToPosition(pos);
-            layout(grid);
-            grid.findViewHolderForAdapterPosition(pos).itemView.performClick();
+            tap(grid, find(adapter, clip));
         }
     }
 
@@ -72,6 +81,13 @@ final class VideoSteps {
             }
         }
         return -1;
+    }
+
+    /** Clicks the item at position after a layout pass. */
+    static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static void layout(View view) {
@@ -89,17 +105,22 @@ final class VideoSteps {
             Intent next = shadowOf(editor).peekNextStartedActivity();
             return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName());
         }, 60000);
-        assertTrue(toastIs(editor, R.string.SavedSuccess));
+        assertTrue(TestKit.toastSays(editor, R.string.SavedSuccess));
         File[] files = new File(Utils.getApp().getExternalFilesDir(null), "MyVideoEdit").listFiles();
         File out = Arrays.stream(files).max(Comparator.comparingLong(File::lastModified)).get();
-        File[] movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
-        assertTrue("no public copy", Arrays.stream(movies).anyMatch(f -> f.length() == out.length()));
+        assertTrue("no public copy", Arrays.stream(movies().listFiles()).anyMatch(f -> f.length() == out.length()));
         return out;
+    }
+
+    /** The one video in Movies besides the input, once it is there. */
+    static File published() {
+        File[] files = movies().listFiles((dir, name) -> !name.equals("src.mp4"));
+        return files == null || files.length == 0 ? null : files[0];
     }
 
     /**
      * What the player does once a w x h video is ready (the VideoView shadow plays nothing): the view
-     * learns the video's size and is laid out again, and the screen's prepared listener is called.
+     * learns the video's size and is laid out again, and the screen's prepared listener, if any, is called.
      */
     static void play(Activity activity, int w, int h) {
         VideoView view = activity.findViewById(R.id.VideoShow);
@@ -110,24 +131,32 @@ final class VideoSteps {
         ReflectionHelpers.setField(view, "mVideoHeight", h);
         view.requestLayout();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        shadowOf(view).getOnPreparedListener().onPrepared(player);
-    }
-
-    static boolean toastIs(Activity activity, int text) {
-        return ShadowToast.getLatestToast() != null && hasText(ShadowToast.getLatestToast().getView(), activity.getString(text));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
+        MediaPlayer.OnPreparedListener listener = shadowOf(view).getOnPreparedListener();
+        if (listener != null) {
+            listener.onPrepared(player);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+    }
+
+    /** Frame n of a video (n < 0: counted from the end) as 160x120 RGB bytes. */
+    static byte[] frame(File video, int n) throws Exception {
+        File out = File.createTempFile("frame", ".rgb");
+        int index = n >= 0 ? n : (int) TestKit.probe(video.getPath(), "stream=nb_frames") + n;
+        TestKit.run("ffmpeg", "-y", "-loglevel", "error", "-i", video.getPath(), "-vf", "select=eq(n\\," + index
+                + "),scale=160:120", "-vframes", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", out.getPath());
+        return Files.readAllBytes(out.toPath());
+    }
+
+    /** Share of pixels (0..1) where some colour channel differs by more than 64. */
+    static double changed(byte[] a, byte[] b) {
+        int count = 0;
+        for (int i = 0; i < a.length; i += 3) {
+            for (int c = i; c < i + 3; c++) {
+                if (Math.abs((a[c] & 0xff) - (b[c] & 0xff)) > 64) {
+                    count++;
+                    break;
                 }
             }
         }
-        return false;
+        return count * 3.0 / a.length;
     }
 }

@@ -22,21 +22,21 @@ public class VideoTextActivityTest {
 
     @Test
     public void writtenTextIsInTheSavedVideo() throws Exception {
-        VideoTextActivity editor = VidPick.open(R.id.llVideoText, VideoTextActivity.class);
+        VideoTextActivity editor = VideoSteps.edit(R.id.llVideoText, VideoTextActivity.class);
         editor.mDataBinding.etText.setText("HELLO");
-        VidPick.tap(editor.mDataBinding.rvColor, 7);
+        VideoSteps.tap(editor.mDataBinding.rvColor, 7);
         editor.findViewById(R.id.ivVideoSave).performClick();
         TestKit.waitUntil(editor::isFinishing, 60000);
-        assertTrue(VidPick.toastSays(editor, R.string.save_succeed));
-        File saved = VidPick.published();
-        assertTrue(VidPick.changed(VidPick.frame(saved, 0), VidPick.frame(VidPick.input, 0)) > 0.002);
+        assertTrue(TestKit.toastSays(editor, R.string.save_succeed));
+        File saved = VideoSteps.published();
+        assertTrue(VideoSteps.changed(VideoSteps.frame(saved, 0), VideoSteps.frame(VideoSteps.input, 0)) > 0.002);
     }
 
     @Test
     public void emptyTextIsRefused() throws Exception {
-        VideoTextActivity editor = VidPick.open(R.id.llVideoText, VideoTextActivity.class);
+        VideoTextActivity editor = VideoSteps.edit(R.id.llVideoText, VideoTextActivity.class);
         editor.findViewById(R.id.ivVideoSave).performClick();
-        assertTrue(VidPick.toastSays(editor, R.string.please_input_text));
+        assertTrue(TestKit.toastSays(editor, R.string.please_input_text));
         assertTrue(ShadowToast.shownToastCount() == 1 && !editor.isFinishing());
     }
 }

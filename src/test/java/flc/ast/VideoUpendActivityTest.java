@@ -24,32 +24,36 @@ public class VideoUpendActivityTest {
 
     @Test
     public void reversedVideoIsSaved() throws Exception {
-        VideoUpendActivity editor = VidPick.open(R.id.llVideoUpend, VideoUpendActivity.class);
+        VideoUpendActivity editor = VideoSteps.edit(R.id.llVideoUpend, VideoUpendActivity.class);
         ShadowVideoView player = Shadow.extract(editor.findViewById(R.id.VideoShow));
         editor.findViewById(R.id.tvUpendMode).performClick();
-        TestKit.waitUntil(() -> !VideoUpendActivity.videoPath.equals(VidPick.input.getPath()), 60000);
+        TestKit.waitUntil(() -> !VideoUpendActivity.videoPath.equals(VideoSteps.input.getPath()), 60000);
         assertEquals(VideoUpendActivity.videoPath, player.getVideoPath());
         editor.findViewById(R.id.tvNormalMode).performClick();
-        assertEquals(VidPick.input.getPath(), player.getVideoPath());
+        assertEquals(VideoSteps.input.getPath(), player.getVideoPath());
         editor.findViewById(R.id.tvUpendMode).performClick();
-        TestKit.waitUntil(() -> !VideoUpendActivity.videoPath.equals(VidPick.input.getPath()), 60000);
+        TestKit.waitUntil(() -> !VideoUpendActivity.videoPath.equals(VideoSteps.input.getPath()), 60000);
 
         editor.findViewById(R.id.ivVideoSave).performClick();
-        TestKit.waitUntil(() -> VidPick.published() != null, 20000);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(editor.isFinishing() && VidPick.toastSays(editor, R.string.save_succeed));
-        File saved = VidPick.published();
-        byte[] first = VidPick.frame(saved, 0);
-        assertTrue(VidPick.changed(first, VidPick.frame(VidPick.input, -1)) < 0.01);
-        assertTrue(VidPick.changed(first, VidPick.frame(VidPick.input, 0)) > 0.05);
+        TestKit.waitUntil(() -> VideoSteps.published() != null, 20000);
+        // The screen closes a second after the copy is done, however long the copy takes.
+        TestKit.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return editor.isFinishing();
+        }, 20000);
+        assertTrue(TestKit.toastSays(editor, R.string.save_succeed));
+        File saved = VideoSteps.published();
+        byte[] first = VideoSteps.frame(saved, 0);
+        assertTrue(VideoSteps.changed(first, VideoSteps.frame(VideoSteps.input, -1)) < 0.01);
+        assertTrue(VideoSteps.changed(first, VideoSteps.frame(VideoSteps.input, 0)) > 0.05);
     }
 
     @Test
     public void savingBeforeReversingIsRefused() throws Exception {
-        VideoUpendActivity editor = VidPick.open(R.id.llVideoUpend, VideoUpendActivity.class);
+        VideoUpendActivity editor = VideoSteps.edit(R.id.llVideoUpend, VideoUpendActivity.class);
         editor.findViewById(R.id.ivVideoSave).performClick();
-        assertTrue(VidPick.toastSays(editor, R.string.please_upend_video));
+        assertTrue(TestKit.toastSays(editor, R.string.please_upend_video));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(!editor.isFinishing() && VidPick.published() == null);
+        assertTrue(!editor.isFinishing() && VideoSteps.published() == null);
     }
 }

@@ -23,8 +23,8 @@ public class VideoWellActivityTest {
 
     @Test
     public void drawingIsInTheSavedVideo() throws Exception {
-        VideoWellActivity editor = VidPick.open(R.id.llVideoWell, VideoWellActivity.class);
-        VidPick.tap(editor.mDataBinding.h, 7);
+        VideoWellActivity editor = VideoSteps.edit(R.id.llVideoWell, VideoWellActivity.class);
+        VideoSteps.tap(editor.mDataBinding.h, 7);
         editor.mDataBinding.g.setProgress(20);
         View canvas = editor.mDataBinding.f;
         float y = canvas.getHeight() / 2f;
@@ -34,8 +34,8 @@ public class VideoWellActivityTest {
 
         editor.findViewById(R.id.ivVideoSave).performClick();
         TestKit.waitUntil(editor::isFinishing, 60000);
-        assertTrue(VidPick.toastSays(editor, R.string.save_succeed));
-        assertTrue(VidPick.changed(VidPick.frame(VidPick.published(), 0), VidPick.frame(VidPick.input, 0)) > 0.05);
+        assertTrue(TestKit.toastSays(editor, R.string.save_succeed));
+        assertTrue(VideoSteps.changed(VideoSteps.frame(VideoSteps.published(), 0), VideoSteps.frame(VideoSteps.input, 0)) > 0.05);
     }
 
     private static void touch(View view, int action, float x, float y) {

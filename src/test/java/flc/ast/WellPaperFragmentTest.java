@@ -14,9 +14,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -129,7 +125,7 @@ public class WellPaperFragmentTest {
     public void saveDownloadsTheImageIntoPublicPictures() throws Exception {
         WellPaperActivity paper = openFirst();
         paper.findViewById(R.id.ivPaperSave).performClick();
-        TestKit.waitUntil(() -> toasted(paper, R.string.DownloadSuccessful), 10000);
+        TestKit.waitUntil(() -> TestKit.toastSays(paper, R.string.DownloadSuccessful), 10000);
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
@@ -138,7 +134,7 @@ public class WellPaperFragmentTest {
 
         paper.findViewById(R.id.ivPaperSave).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(toasted(paper, R.string.Downloaded));
+        assertTrue(TestKit.toastSays(paper, R.string.Downloaded));
     }
 
     @Test
@@ -147,7 +143,7 @@ public class WellPaperFragmentTest {
         server.stop(0);
         server = null;
         paper.findViewById(R.id.ivPaperSave).performClick();
-        TestKit.waitUntil(() -> toasted(paper, R.string.DownloadFailed), 10000);
+        TestKit.waitUntil(() -> TestKit.toastSays(paper, R.string.DownloadFailed), 10000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertTrue(saved == null || saved.length == 0);
@@ -168,22 +164,5 @@ public class WellPaperFragmentTest {
         assertEquals(source.getWidth(), set.getWidth());
         assertEquals(source.getHeight(), set.getHeight());
         assertEquals(source.getPixel(source.getWidth() / 2, source.getHeight() / 2), set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
-    }
-
-    /** Whether the latest toast shows the string id. */
-    static boolean toasted(Activity activity, int id) {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast != null && (activity.getString(id).equals(ShadowToast.getTextOfLatestToast())
-                || holds(toast.getView(), activity.getString(id)));
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
