@@ -1,4 +1,4 @@
-// Stand-in helper behind the VideoHandle (EpMedia) editor: runs the ffmpeg and ffprobe programs (system property "ffmpeg.path", default "ffmpeg" on PATH).
+// Stand-in helper behind the VideoHandle (EpMedia) editor: runs the ffmpeg and ffprobe programs found on PATH.
 package VideoHandle;
 
 import android.util.Log;
@@ -21,19 +21,11 @@ import java.util.Locale;
  */
 public final class FfmpegRunner {
     private static final String TAG = "FfmpegRunner";
+    private static final String FFMPEG = "ffmpeg";
+    private static final String FFPROBE = "ffprobe";
     private static String videoCodec;
 
     private FfmpegRunner() {
-    }
-
-    public static String ffmpeg() {
-        return System.getProperty("ffmpeg.path", "ffmpeg");
-    }
-
-    /** ffprobe lies beside ffmpeg. */
-    static String ffprobe() {
-        String ffmpeg = ffmpeg();
-        return ffmpeg.endsWith("ffmpeg") ? ffmpeg.substring(0, ffmpeg.length() - 6) + "ffprobe" : "ffprobe";
     }
 
     /** Runs job on a new background thread. */
@@ -71,7 +63,7 @@ public final class FfmpegRunner {
 
     /** Duration of the file in ms, or 0 when unknown. */
     public static long durationMs(String path) {
-        String s = output(ffprobe(), "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", path);
+        String s = output(FFPROBE, "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", path);
         try {
             return (long) (Double.parseDouble(s) * 1000);
         } catch (NumberFormatException e) {
@@ -80,13 +72,13 @@ public final class FfmpegRunner {
     }
 
     public static boolean hasAudio(String path) {
-        return !output(ffprobe(), "-v", "error", "-select_streams", "a", "-show_entries", "stream=index",
+        return !output(FFPROBE, "-v", "error", "-select_streams", "a", "-show_entries", "stream=index",
                 "-of", "csv=p=0", path).isEmpty();
     }
 
     /** {width, height} of the first video stream as it is shown (rotation applied), or null. */
     public static int[] videoSize(String path) {
-        String s = output(ffprobe(), "-v", "error", "-select_streams", "v:0",
+        String s = output(FFPROBE, "-v", "error", "-select_streams", "v:0",
                 "-show_entries", "stream=width,height:stream_side_data=rotation", "-of", "default=nw=1", path);
         int width = -1, height = -1, rotation = 0;
         for (String line : s.split("\n")) {
@@ -118,7 +110,7 @@ public final class FfmpegRunner {
 
     private static synchronized String videoCodec() {
         if (videoCodec == null) {
-            videoCodec = output(ffmpeg(), "-hide_banner", "-encoders").contains("libx264") ? "libx264" : "mpeg4";
+            videoCodec = output(FFMPEG, "-hide_banner", "-encoders").contains("libx264") ? "libx264" : "mpeg4";
         }
         return videoCodec;
     }
@@ -142,7 +134,7 @@ public final class FfmpegRunner {
      */
     public static void exec(List<String> args, String outPath, long totalMs, OnEditorListener listener) {
         List<String> command = new ArrayList<>();
-        Collections.addAll(command, ffmpeg(), "-hide_banner", "-nostdin", "-nostats", "-y", "-progress", "pipe:1");
+        Collections.addAll(command, FFMPEG, "-hide_banner", "-nostdin", "-nostats", "-y", "-progress", "pipe:1");
         command.addAll(args);
         command.add(outPath);
         File out = new File(outPath);

@@ -113,26 +113,11 @@ public class VideoTailorImpl implements VideoTailor {
     public void changeSpeed(String src, float speed, TailorCallback callback) {
         String outPath = newOutputPath();
         FfmpegRunner.async(() -> {
-            if (!(speed > 0)) {
-                new ReverseExecListener(this, callback, outPath, null).onFailure();
-                return;
-            }
             List<String> args = new ArrayList<>();
             Collections.addAll(args, "-i", src, "-map", "0:v:0", "-vf", "setpts=PTS/" + speed);
             if (FfmpegRunner.hasAudio(src)) {
-                // atempo takes 0.5..2 per stage, so larger changes are chained.
-                StringBuilder tempo = new StringBuilder();
-                float rest = speed;
-                while (rest > 2f) {
-                    tempo.append("atempo=2,");
-                    rest /= 2f;
-                }
-                while (rest < 0.5f) {
-                    tempo.append("atempo=0.5,");
-                    rest /= 0.5f;
-                }
-                tempo.append("atempo=").append(rest);
-                Collections.addAll(args, "-map", "0:a:0", "-af", tempo.toString());
+                // The speeds offered (0.5 to 2) are all in the range one atempo stage takes.
+                Collections.addAll(args, "-map", "0:a:0", "-af", "atempo=" + speed);
             }
             args.addAll(FfmpegRunner.encodeArgs());
             run(args, outPath, (long) (FfmpegRunner.durationMs(src) / speed), callback);

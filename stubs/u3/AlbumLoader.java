@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import util.FileListType;
+import util.MediaFileUtil;
 
 public class AlbumLoader {
 
@@ -78,8 +79,6 @@ public class AlbumLoader {
     }
 
     private static boolean isImage(File file) {
-        String name = file.getName();
-        int dot = name.lastIndexOf('.');
-        return dot >= 0 && IMAGE.contains(name.substring(dot + 1).toLowerCase(Locale.ROOT));
+        return IMAGE.contains(MediaFileUtil.getExtension(file.getName()).toLowerCase(Locale.ROOT));
     }
 }

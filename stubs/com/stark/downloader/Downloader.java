@@ -87,7 +87,7 @@ public class Downloader {
                     main.post(() -> callback.onComplete(uri));
                 } catch (Exception e) {
                     if (file != null) file.delete();
-                    FailCause cause = new FailCause(String.valueOf(e.getMessage()), e);
+                    FailCause cause = new FailCause(String.valueOf(e.getMessage()));
                     main.post(() -> callback.onFail(cause));
                 }
             }, "Downloader-" + id).start();

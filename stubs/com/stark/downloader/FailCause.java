@@ -3,19 +3,9 @@ package com.stark.downloader;
 
 public class FailCause {
     private final String message;
-    private final Throwable throwable;
 
-    public FailCause(String message, Throwable throwable) {
+    public FailCause(String message) {
         this.message = message;
-        this.throwable = throwable;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Throwable getThrowable() {
-        return throwable;
     }
 
     @Override

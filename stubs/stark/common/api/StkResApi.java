@@ -73,7 +73,7 @@ public class StkResApi {
 
     private static String withQuery(String url, Map<String, String> params) throws Exception {
         StringBuilder sb = new StringBuilder(url);
-        String sep = url.endsWith("?") || url.endsWith("&") ? "" : url.contains("?") ? "&" : "?";
+        String sep = url.endsWith("?") ? "" : "?";
         for (Map.Entry<String, String> entry : params.entrySet()) {
             sb.append(sep).append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
                     .append(URLEncoder.encode(entry.getValue(), "UTF-8"));

@@ -2,7 +2,6 @@
 package stark.common.basic.base;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +33,6 @@ public abstract class BaseNoModelFragment<T extends ViewDataBinding> extends Fra
     protected T mDataBinding;
     protected Context mContext;
     protected Activity mActivity;
-    private ProgressDialog mDialog;
 
     protected abstract int getPageType();
 
@@ -62,12 +60,6 @@ public abstract class BaseNoModelFragment<T extends ViewDataBinding> extends Fra
         super.onViewCreated(view, savedInstanceState);
         initView();
         initData();
-    }
-
-    @Override
-    public void onDestroyView() {
-        dismissDialog();
-        super.onDestroyView();
     }
 
     /** The layout id whose name is the snake-case form of the binding class name, less "Binding". */
@@ -115,22 +107,7 @@ public abstract class BaseNoModelFragment<T extends ViewDataBinding> extends Fra
         startActivity(new Intent(mContext, cls));
     }
 
-    /** Shows a progress dialog with msg; a dialog already showing only gets the new text. */
-    protected void showDialog(String msg) {
-        if (mDialog == null) {
-            mDialog = new ProgressDialog(mActivity);
-            mDialog.setCancelable(false);
-        }
-        mDialog.setMessage(msg);
-        if (!mDialog.isShowing()) {
-            mDialog.show();
-        }
-    }
-
-    /** Closes the progress dialog; does nothing when none is showing. */
+    /** The fragments show no progress dialog, so there is none to close. */
     protected void dismissDialog() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
-        }
     }
 }

@@ -5,23 +5,14 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
-import com.blankj.utilcode.util.Utils;
-
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Locale;
-import java.util.Set;
+
+import util.FileListType;
+import util.MediaFileUtil;
+import util.StoragePathUtil;
 
 public class FileUtil {
 
-    private static final Set<String> VIDEO_EXTENSIONS = new HashSet<>(Arrays.asList(
-            "mp4", "3gp", "mkv", "webm", "avi", "mov", "m4v", "ts", "flv", "wmv", "mpg", "mpeg"));
     private static long lastStamp;
 
     /**
@@ -44,8 +35,7 @@ public class FileUtil {
 
     /** Copies a picture to the public Pictures folder, or a video (by extension) to Movies. */
     public static String copyMediaToPublic(Context context, String path) {
-        String ext = extension(path).toLowerCase(Locale.US);
-        String type = VIDEO_EXTENSIONS.contains(ext) ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
+        String type = new FileListType().accept(new File(path)) ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
         return copyToPublic(context, path, type);
     }
 
@@ -54,38 +44,16 @@ public class FileUtil {
      * Returns the new path, or null when the copy fails.
      */
     static String copyToPublic(Context context, String path, String type) {
-        File src = new File(path);
-        File dir = Environment.getExternalStoragePublicDirectory(type);
-        if (!dir.exists() && !dir.mkdirs()) {
-            return null;
-        }
-        File dst = new File(dir, src.getName());
-        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-        } catch (IOException e) {
+        File dst = new File(Environment.getExternalStoragePublicDirectory(type), new File(path).getName());
+        if (!MediaFileUtil.copyFile(path, dst.getPath())) {
             return null;
         }
         MediaScannerConnection.scanFile(context, new String[]{dst.getPath()}, null, null);
         return dst.getPath();
     }
 
-    static String extension(String path) {
-        String name = new File(path).getName();
-        int dot = name.lastIndexOf('.');
-        return dot < 0 ? "" : name.substring(dot + 1);
-    }
-
     private static File workDir(String dir) {
-        Context context = Utils.getApp();
-        File base = context.getExternalFilesDir(null);
-        if (base == null) {
-            base = context.getFilesDir();
-        }
-        File folder = new File(base, dir);
+        File folder = new File(StoragePathUtil.getBasePath(), dir);
         folder.mkdirs();
         return folder;
     }

@@ -8,20 +8,12 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * An ImageView that places its picture with its own matrix. FIT_TO_SCREEN fits and centres the
- * whole picture, FIT_IF_BIGGER does so only for a picture larger than the view, NONE draws it at
- * its own size in the top left corner. The user matrix (pan and zoom) is applied on top.
- */
+/** An ImageView that places its picture with its own matrix: FIT_TO_SCREEN fits and centres the whole picture. */
 public class ImageViewTouchBase extends ImageView {
 
-    public enum DisplayType { NONE, FIT_TO_SCREEN, FIT_IF_BIGGER }
+    public enum DisplayType { FIT_TO_SCREEN }
 
-    protected DisplayType mDisplayType = DisplayType.FIT_TO_SCREEN;
-    protected final Matrix mBaseMatrix = new Matrix();
-    protected final Matrix mSuppMatrix = new Matrix();
-    private final Matrix mDisplayMatrix = new Matrix();
-    protected boolean mScaleEnabled = true;
+    private final Matrix mBaseMatrix = new Matrix();
 
     public ImageViewTouchBase(Context context) {
         this(context, null);
@@ -33,26 +25,18 @@ public class ImageViewTouchBase extends ImageView {
     }
 
     public void setDisplayType(DisplayType type) {
-        mDisplayType = type;
-        mSuppMatrix.reset();
         updateBaseMatrix();
     }
 
+    /** The picture does not zoom by touch, so there is nothing to turn off. */
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     /** The matrix that maps the picture's pixels to view coordinates (padding included). */
     public Matrix getImageViewMatrix() {
-        Matrix m = new Matrix(drawMatrix());
+        Matrix m = new Matrix(mBaseMatrix);
         m.postTranslate(getPaddingLeft(), getPaddingTop());
         return m;
-    }
-
-    private Matrix drawMatrix() {
-        mDisplayMatrix.set(mBaseMatrix);
-        mDisplayMatrix.postConcat(mSuppMatrix);
-        return mDisplayMatrix;
     }
 
     /** Where the picture is drawn, in view coordinates; empty when there is none. */
@@ -68,8 +52,7 @@ public class ImageViewTouchBase extends ImageView {
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         // ImageView's constructor may set a drawable before this class's fields exist
-        if (mSuppMatrix == null) return;
-        mSuppMatrix.reset();
+        if (mBaseMatrix == null) return;
         updateBaseMatrix();
     }
 
@@ -79,7 +62,7 @@ public class ImageViewTouchBase extends ImageView {
         if (changed) updateBaseMatrix();
     }
 
-    protected void updateBaseMatrix() {
+    private void updateBaseMatrix() {
         mBaseMatrix.reset();
         Drawable d = getDrawable();
         int vw = getWidth() - getPaddingLeft() - getPaddingRight();
@@ -87,14 +70,9 @@ public class ImageViewTouchBase extends ImageView {
         if (d != null && vw > 0 && vh > 0 && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0) {
             float dw = d.getIntrinsicWidth(), dh = d.getIntrinsicHeight();
             float scale = Math.min(vw / dw, vh / dh);
-            if (mDisplayType == DisplayType.NONE || (mDisplayType == DisplayType.FIT_IF_BIGGER && scale > 1)) {
-                scale = 1;
-            }
             mBaseMatrix.postScale(scale, scale);
-            if (mDisplayType != DisplayType.NONE) {
-                mBaseMatrix.postTranslate((vw - dw * scale) / 2, (vh - dh * scale) / 2);
-            }
+            mBaseMatrix.postTranslate((vw - dw * scale) / 2, (vh - dh * scale) / 2);
         }
-        setImageMatrix(drawMatrix());
+        setImageMatrix(mBaseMatrix);
     }
 }

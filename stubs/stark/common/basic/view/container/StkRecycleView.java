@@ -17,8 +17,4 @@ public class StkRecycleView extends RecyclerView {
     public StkRecycleView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public StkRecycleView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }
