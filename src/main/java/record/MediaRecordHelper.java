@@ -42,8 +42,7 @@ public class MediaRecordHelper {
         bean.key = UUID.randomUUID().toString();
         bean.kind = type;
         bean.path = path;
-        bean.pathList = fromPaths == null ? new ArrayList<>() : new ArrayList<>(fromPaths);
-        bean.selected = false;
+        bean.pathList = fromPaths;
         List<MyRecordAllBean> list = load(context);
         if (atEnd) {
             list.add(bean);

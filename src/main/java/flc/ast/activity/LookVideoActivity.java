@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -198,7 +199,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
                 break;
             case R.id.llVideoRename:
                 mDataBinding.llVideoEdit.setVisibility(View.GONE);
-                etReName.setText(nowVideo.name.replaceFirst("\\.[^.]*$", ""));
+                etReName.setText(FileUtils.getFileNameNoExtension(nowVideo.name));
                 myRenameDialog.show();
                 break;
             case R.id.llVideoDel:

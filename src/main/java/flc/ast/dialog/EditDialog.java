@@ -58,9 +58,9 @@ public class EditDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         dismiss();
         if (v.getId() == R.id.tvEditRename) {
-            if (renameListener != null) renameListener.ReName(0);
+            renameListener.ReName(0);
         } else if (v.getId() == R.id.tvEditDelete) {
-            if (deleteListener != null) deleteListener.Del(0);
+            deleteListener.Del(0);
         }
     }
 

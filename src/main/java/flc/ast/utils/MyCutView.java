@@ -29,10 +29,6 @@ public class MyCutView extends View {
     private final float minSize;
     private boolean dragLeft, dragTop, dragRight, dragBottom;
 
-    public MyCutView(Context context) {
-        this(context, null);
-    }
-
     public MyCutView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -10,15 +10,7 @@ import android.widget.VideoView;
  */
 public class MyFullScreen extends VideoView {
 
-    public MyFullScreen(Context context) {
-        super(context);
-    }
-
     public MyFullScreen(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyFullScreen(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
