@@ -31,7 +31,6 @@ public final class ImgPick {
     /** The picked picture's two halves: a skin tone and a dark blue. */
     public static final int LEFT = 0xFFB07050, RIGHT = 0xFF305080;
     public static File input;
-    public static HomeActivity home;
 
     private ImgPick() {
     }
@@ -40,7 +39,7 @@ public final class ImgPick {
     public static <T extends Activity> T open(int tile, Class<T> editor) throws Exception {
         TestKit.grantAll();
         input = TestKit.png(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "in.png"), 200, 150, LEFT, RIGHT);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvTabImg).performClick();
         home.findViewById(tile).performClick();
         SelAlbumActivity album = TestKit.next(home, SelAlbumActivity.class);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
@@ -114,12 +113,6 @@ public class ImgToolsTest {
         return n;
     }
 
-    private static Bitmap drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     private static IntPredicate near(int r, int g, int b) {
         return c -> Math.abs(Color.red(c) - r) + Math.abs(Color.green(c) - g) + Math.abs(Color.blue(c) - b) < 12;
     }
@@ -130,7 +123,7 @@ public class ImgToolsTest {
         File green = TestKit.png(pic("b.png"), 200, 150, Color.GREEN, Color.GREEN);
         ImgJointActivity editor = open(R.id.llImgJoint, ImgJointActivity.class, 2, 0, 1);
         View puzzle = editor.findViewById(R.id.myPuzzleView);
-        TestKit.waitUntil(() -> count(drawn(puzzle), near(0, 255, 0)) > 0, 20000);
+        TestKit.waitUntil(() -> count(ImgPick.snapshot(puzzle), near(0, 255, 0)) > 0, 20000);
         tap(editor.findViewById(R.id.srJointList), 3); // slant, side by side
         Bitmap out = save(editor, 21, red, green);
         assertTrue(count(out, near(255, 0, 0)) > 2000);

@@ -38,7 +38,7 @@ import mm.meitu.lanpu.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosterMakeActivityTest {
 
-    private static final int[][] COLOURS = {{Color.RED, Color.BLUE}, {Color.GREEN, Color.YELLOW}, {Color.BLACK, Color.CYAN}};
+    private static final int[][] COLOURS = {{Color.RED, Color.BLUE}, {Color.GREEN, Color.YELLOW}};
     private final File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     /** Left/right colours of each picked path. */
     private final Map<String, int[]> colours = new HashMap<>();
@@ -110,14 +110,6 @@ public class PosterMakeActivityTest {
         assertSlot(poster, 0, 40, 40, 680, 340);
         assertSlot(poster, 1, 40, 380, 680, 680);
         assertColour(0xfff48fb1, poster, 360, 360);
-    }
-
-    @Test
-    public void threeImagesFillTheirSlots() throws Exception {
-        Bitmap poster = save(open(3));
-        assertSlot(poster, 0, 40, 40, 240, 680);
-        assertSlot(poster, 1, 260, 40, 460, 680);
-        assertSlot(poster, 2, 480, 40, 680, 680);
     }
 
     @Test

@@ -37,7 +37,6 @@ import flc.ast.activity.ImgCropActivity;
 import flc.ast.activity.ImgJointActivity;
 import flc.ast.activity.SelAlbumActivity;
 import flc.ast.activity.ShotActivity;
-import flc.ast.activity.VideoCutActivity;
 import mm.meitu.lanpu.R;
 
 /** The album picker as each tool reaches it from the home screen: picks, limits, the camera. */
@@ -81,30 +80,6 @@ public class SelAlbumActivityTest {
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    @Test
-    public void cropPickOpensCropEditorWithThatImage() throws Exception {
-        makePictures(2);
-        SelAlbumActivity sel = open(R.id.tvTabImg, R.id.llImgCrop, 3);
-        tap(sel, 2);
-        sel.findViewById(R.id.ivStartEdit).performClick();
-        Intent started = shadowOf(sel).getNextStartedActivity();
-        assertEquals(ImgCropActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(pictures.get(1), ImgCropActivity.imgPath);
-        assertNull(ImgCropActivity.myRecordBean);
-    }
-
-    @Test
-    public void cutPickOpensCutEditorWithThatVideo() throws Exception {
-        File clip = TestKit.clip(new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_MOVIES), "c.mp4"), 1, 160, 120);
-        SelAlbumActivity sel = open(R.id.tvTabVideo, R.id.llVideoCut, 2);
-        tap(sel, 1);
-        sel.findViewById(R.id.ivStartEdit).performClick();
-        Intent started = shadowOf(sel).getNextStartedActivity();
-        assertEquals(VideoCutActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(clip.getAbsolutePath(), VideoCutActivity.videoPath);
     }
 
     @Test

@@ -48,7 +48,7 @@ public final class TestKit {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CAMERA", "android.permission.SET_WALLPAPER");
+                "android.permission.SET_WALLPAPER");
     }
 
     /** The activity that from started last, created and resumed as the system would. */
