@@ -124,8 +124,9 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
                 Collections.swap(listPath, position, position + 1);
                 getDataMos();
                 // getDataMos rebuilds every item unselected, so the preview falls back to the
-                // first clip.
+                // first clip and no clip is chosen for deletion.
                 oldPos = 0;
+                delPos = -1;
                 break;
             default:
                 // Other ids leave playback alone; both handled cases restart the preview below.
@@ -276,6 +277,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
             String stringExtra = data.getStringExtra("MyJointVPath");
             listPath.add(stringExtra);
             oldPos = listPath.size() - 1;
+            delPos = -1;
             getDataMos();
             setPlayer();
         }
