@@ -2,8 +2,12 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import flc.ast.activity.ImgMosaicActivity;
 import mm.meitu.lanpu.R;
@@ -48,6 +57,19 @@ public class ImgMosaicActivityTest {
         assertNotEquals(ImgPick.LEFT, out.getPixel(45, 70));
         assertEquals(ImgPick.LEFT, out.getPixel(45, 40));
         assertEquals(ImgPick.RIGHT, out.getPixel(150, 75));
+    }
+
+    /** A picked file that is no picture: saving says it failed and stays on the editor. */
+    @Test
+    public void unreadablePictureIsNotSaved() throws Exception {
+        File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "in.png");
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        ImgMosaicActivity editor = ImgPick.open(R.id.llImgMosaic, ImgMosaicActivity.class, broken);
+        editor.findViewById(R.id.ivImgSave).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(TestKit.toastSays(editor, R.string.SavedFail1));
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     private static void stroke(View view, float x0, float x1, float y) {

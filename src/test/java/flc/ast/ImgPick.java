@@ -37,8 +37,13 @@ public final class ImgPick {
 
     /** Makes a 200x150 LEFT|RIGHT PNG in Pictures, picks it with the tile's picker and opens the editor. */
     public static <T extends Activity> T open(int tile, Class<T> editor) throws Exception {
+        return open(tile, editor, TestKit.png(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "in.png"), 200, 150, LEFT, RIGHT));
+    }
+
+    /** Picks the picture, the only one in Pictures, with the tile's picker and opens the editor. */
+    public static <T extends Activity> T open(int tile, Class<T> editor, File picture) throws Exception {
         TestKit.grantAll();
-        input = TestKit.png(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "in.png"), 200, 150, LEFT, RIGHT);
+        input = picture;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvTabImg).performClick();
         home.findViewById(tile).performClick();

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.IntPredicate;
 
@@ -128,6 +129,16 @@ public class ImgToolsTest {
         Bitmap out = save(editor, 21, red, green);
         assertTrue(count(out, near(255, 0, 0)) > 2000);
         assertTrue(count(out, near(0, 255, 0)) > 2000);
+    }
+
+    /** A picked file that is no picture leaves its cell empty; the other picture still shows. */
+    @Test
+    public void jointOfAnUnreadablePictureShowsTheOther() throws Exception {
+        TestKit.png(pic("b.png"), 200, 150, Color.GREEN, Color.GREEN);
+        Files.write(pic("a.png").toPath(), "not a picture".getBytes());
+        ImgJointActivity editor = open(R.id.llImgJoint, ImgJointActivity.class, 2, 0, 1);
+        View puzzle = editor.findViewById(R.id.myPuzzleView);
+        TestKit.waitUntil(() -> count(ImgPick.snapshot(puzzle), near(0, 255, 0)) > 0, 20000);
     }
 
     @Test

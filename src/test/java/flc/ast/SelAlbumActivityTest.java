@@ -97,8 +97,13 @@ public class SelAlbumActivityTest {
     }
 
     @Test
-    public void joinAndPosterNeedTwoPicks() throws Exception {
+    public void startWithTooFewPicksIsRefused() throws Exception {
         makePictures(1);
+        SelAlbumActivity crop = open(R.id.tvTabImg, R.id.llImgCrop, 2);
+        crop.findViewById(R.id.ivStartEdit).performClick();
+        assertTrue(TestKit.toastSays(crop, R.string.SelectImage));
+        assertNull(shadowOf(crop).getNextStartedActivity());
+
         SelAlbumActivity poster = open(R.id.tvTabPaper, R.id.ivProduce, 1);
         tap(poster, 0);
         poster.findViewById(R.id.ivStartEdit).performClick();

@@ -5,18 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.List;
 
 import flc.ast.activity.VideoCropActivity;
+import flc.ast.activity.VideoCutActivity;
+import flc.ast.activity.VideoEffectActivity;
+import flc.ast.activity.VideoJointActivity;
+import flc.ast.activity.VideoSpeedActivity;
+import flc.ast.activity.VideoTextActivity;
+import flc.ast.activity.VideoUpendActivity;
+import flc.ast.activity.VideoWellActivity;
 import mm.meitu.lanpu.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +59,21 @@ public class VideoCropActivityTest {
         crop.findViewById(R.id.ivVideoSave).performClick();
         assertTrue(TestKit.toastSays(crop, R.string.NotBeenProcessed));
         assertNull(shadowOf(crop).peekNextStartedActivity());
+    }
+
+    /** Each video screen opened again without its video (the path gone, as after a restart): play and leave. */
+    @Test
+    public void screensWithoutTheirVideoPlayAndStop() {
+        VideoCropActivity.videoPath = VideoCutActivity.videoPath = VideoSpeedActivity.videoPath = VideoTextActivity.videoPath = "";
+        VideoUpendActivity.videoPath = VideoEffectActivity.videoPath = VideoWellActivity.videoPath = "";
+        VideoJointActivity.listPath = null;
+        for (Class<? extends Activity> type : List.of(VideoCropActivity.class, VideoCutActivity.class, VideoSpeedActivity.class,
+                VideoTextActivity.class, VideoUpendActivity.class, VideoEffectActivity.class, VideoWellActivity.class,
+                VideoJointActivity.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            screen.get().findViewById(R.id.ivStartPlay).performClick();
+            screen.pause().stop();
+        }
     }
 
     private static void drag(View view, float from, float to) {

@@ -48,9 +48,15 @@ public class VideoUpendActivityTest {
         assertTrue(VideoSteps.changed(first, VideoSteps.frame(VideoSteps.input, 0)) > 0.05);
     }
 
+    /** Saving is refused before a reversal, and after one that failed because the file was gone. */
     @Test
-    public void savingBeforeReversingIsRefused() throws Exception {
+    public void savingWithoutAReversedVideoIsRefused() throws Exception {
         VideoUpendActivity editor = VideoSteps.edit(R.id.llVideoUpend, VideoUpendActivity.class);
+        editor.findViewById(R.id.ivVideoSave).performClick();
+        assertTrue(TestKit.toastSays(editor, R.string.please_upend_video));
+        assertTrue(VideoSteps.input.delete());
+        editor.findViewById(R.id.tvUpendMode).performClick();
+        TestKit.waitUntil(() -> TestKit.toastSays(editor, R.string.not_support_reverse), 60000);
         editor.findViewById(R.id.ivVideoSave).performClick();
         assertTrue(TestKit.toastSays(editor, R.string.please_upend_video));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -49,7 +49,8 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
      */
     public static List<String> listRel = new ArrayList<>();
     /**
-     * setPic fills this list with one scaled bitmap per path, in listRel order.
+     * setPic fills this list with one scaled bitmap per path (null for a file that can't be read),
+     * in listRel order, once all are loaded.
      */
     List<Bitmap> mBmpList = new ArrayList<>();
     private ImgJointAdapter jointAdapter;
@@ -125,7 +126,8 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
     /**
      * Glide's submit().get() blocks and throws IllegalArgumentException on the main thread, so
      * this must be called off it, as setPic does. If loading fails, the full file is decoded and
-     * stretched to exactly newWidth by newHeight, ignoring its aspect ratio.
+     * stretched to exactly newWidth by newHeight, ignoring its aspect ratio. A file that can't be
+     * decoded either gives null, and its cell stays empty.
      */
     private Bitmap getScaleBitmap(String file, int newWidth, int newHeight) {
         Bitmap pic;
@@ -134,7 +136,7 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             pic = BitmapFactory.decodeFile(file);
-            pic = Bitmap.createScaledBitmap(pic, newWidth, newHeight, true);
+            if (pic != null) pic = Bitmap.createScaledBitmap(pic, newWidth, newHeight, true);
         }
         return pic;
     }
@@ -180,6 +182,10 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
 
     private void setPic() {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
+            // Filled off the main thread and handed to mBmpList only in accept, so a layout tapped
+            // meanwhile never reads a list that is still growing.
+            final List<Bitmap> loaded = new ArrayList<>();
+
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // Each image is loaded at half the screen size. On a 1080 by 2340 screen, that is
@@ -188,7 +194,7 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
                 int mHeight = DensityUtil.getHeight(mContext) / 2;
                 for (String i : listRel) {
                     Bitmap bitmap = getScaleBitmap(i, mWidth, mHeight);
-                    mBmpList.add(bitmap);
+                    loaded.add(bitmap);
                 }
                 emitter.onNext(true);
             }
@@ -196,6 +202,7 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
+                mBmpList.addAll(loaded);
                 //postRunnable 这个控件显示之后执行
                 PostSetPicRunnable r = new PostSetPicRunnable(ImgJointActivity.this);
                 mDataBinding.myPuzzleView.post(r);

@@ -212,6 +212,11 @@ public class ImgMosaicActivity extends BaseAc<ActivityImgMosaicBinding> {
     }
 
     private void saveImg() {
+        // A picture that could not be loaded has nothing to save.
+        if (myBitmap == null) {
+            ToastUtils.showShort(R.string.SavedFail1);
+            return;
+        }
         showDialog(getResources().getString(R.string.SaveIn));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
 

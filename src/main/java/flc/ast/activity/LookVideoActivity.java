@@ -252,6 +252,8 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         mDataBinding.llVideoRename.setVisibility(View.VISIBLE);
         mDataBinding.llVideoEdit.setVisibility(View.GONE);
         // Selection is cleared on exit, so the next multi-select starts with nothing checked.
+        isAllSel = false;
+        mDataBinding.tvSelAll.setTextColor(Color.parseColor("#FFFFFF"));
         setAllSel(false);
     }
 
@@ -415,9 +417,9 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
                 myRecordBeans.add(new AddVideoBean(sTime, uTime, file.getPath(), nTime, MediaFileUtil.getFileSize(file), file.getName(), false));
             }
         }
-        // An empty folder only hides the list; the adapter keeps its previous items.
+        // An empty folder also empties the adapter, so no deleted video stays selected.
+        videoAdapter.setList(myRecordBeans);
         if (myRecordBeans.size() > 0) {
-            videoAdapter.setList(myRecordBeans);
             mDataBinding.srVideoList.setVisibility(View.VISIBLE);
         } else {
             mDataBinding.srVideoList.setVisibility(View.GONE);

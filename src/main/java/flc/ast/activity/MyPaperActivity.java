@@ -70,17 +70,17 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
     }
 
     private void getWellPaper() {
-        // The page size of 8 is fixed. The page value is read when the request is built.
-        StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/LJezqpP6Nde?", StkResApi.createParamMap(page, 8), new ResourceCallback() {
+        // The page size of 8 is fixed. The page asked for is kept with the request.
+        int requestPage = page;
+        StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/LJezqpP6Nde?", StkResApi.createParamMap(requestPage, 8), new ResourceCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List list = (List) obj;
                 // A failed, null or empty result leaves the current list untouched.
                 if (success && list != null && list.size() > 0) {
-                    // This reads the page field when the response arrives, not when the request
-                    // was sent. If another pull changed the page in between, the branch follows
-                    // the new value.
-                    if (page == 1) {
+                    // The page this request asked for decides, even if another pull changed the
+                    // page field in between.
+                    if (requestPage == 1) {
                         paperAdapter.setList(list);
                     } else {
                         paperAdapter.addData(list);

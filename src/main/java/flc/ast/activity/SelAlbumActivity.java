@@ -175,11 +175,15 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
     }
 
     /**
-     * Single-item kinds read the first path, so at least one path must be selected. Kinds 11, 21
+     * Single-item kinds read the first path, so with none selected they ask for one. Kinds 11, 21
      * and 31 need two or more and show a message otherwise. Kind 39 returns the path to the caller
      * under "MyJointVPath" instead of opening an editor. Any other kind does nothing.
      */
     private void gotoStartEdit() {
+        if (!isMore && listShow.isEmpty()) {
+            ToastUtils.showShort(isVideo ? R.string.SelectVideo : R.string.SelectImage);
+            return;
+        }
         switch (kind) {
             case 11:
                 if (listShow.size() >= 2) {

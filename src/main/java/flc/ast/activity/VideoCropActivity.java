@@ -43,7 +43,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
     private long tailorStartTime, tailorEndTime;
     private String oldPath = "";
     private long videoLength;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     /**
      * Ticks every 500 ms while playing. The position is converted through its mm:ss string, so
      * progress moves in whole seconds: a position that formats as "01:15" sets progress to 75.
@@ -108,7 +108,6 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         String allTime = TimeUtil.getMmss(videoLength);
         // The maximum is set in whole seconds to match the ticker's progress values.

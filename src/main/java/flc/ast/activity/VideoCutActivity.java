@@ -54,7 +54,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     public static String videoPath = "";
     private long videoLength;
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private MyClipAdapter clipAdapter;
     private int oldPos = 0;
     private String oldPath = "";
@@ -135,7 +135,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                         //视频通知相册更新
                         String path = FileUtil.generateFilePath("/MyVideoEdit", "." + MediaFileUtil.getExtension(outPath));
                         MediaFileUtil.copy(outPath, path);
-                        FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
                         // accept ignores this value; it only signals that copying finished.
                         emitter.onNext(outPath);
                     }
@@ -264,7 +264,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     @Override
     public void initData()
     {
-        // Returning here leaves mHandler null; onStop checks for that before touching the player.
+        // Without a path nothing is loaded and the player stays empty.
         if (videoPath.isEmpty())
         {
             return;
@@ -272,7 +272,6 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // oldPath keeps the source file for full-screen playback.
         oldPath = videoPath;
 
-        mHandler = new Handler();
         setPlayer();
 
         //播放前准备
@@ -350,7 +349,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     }
 
     /**
-     * mHandler is null only when initData returned early, so an unloaded player is never paused.
+     * Pauses playback and stops the ticker while the screen is hidden.
      */
     @Override
     public void onStop()

@@ -53,7 +53,7 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
     public static String savePath = "";
     private long videoLength;
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private MyEffectAdapter effectAdapter;
     private String oldPath = "";
     /**
@@ -253,9 +253,8 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
     @Override
     public void initData()
     {
-        // Returning here leaves mHandler null; onStop checks for that.
+        // Without a path nothing is loaded and the player stays empty.
         if (videoPath.isEmpty()) return;
-        mHandler = new Handler();
 
         oldPath = videoPath;
         savePath = "";

@@ -55,13 +55,13 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
     public static List<String> listPath = new ArrayList<>();
     private VideoJointAdapter jointAdapter;
     /**
-     * Index of the clip being previewed and highlighted. delPos is the index chosen for deletion,
-     * or -1 when none is chosen.
+     * Index of the clip being previewed. delPos is the highlighted clip, the one chosen for
+     * deletion, or -1 when none is chosen.
      */
     private int oldPos = 0;
     private int delPos = -1;
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
 
     /**
@@ -97,7 +97,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         String outPath = FileUtil.generateFilePath("/MyVideoEdit", "." + MediaFileUtil.getExtension(videoPath));
                         MediaFileUtil.copy(videoPath, outPath);
-                        FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
                         // The emitted value is unused; it only signals that both copies finished.
                         emitter.onNext("");
                     }
@@ -111,8 +111,10 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
         switch (view.getId()) {
             case R.id.rlJointSel:
                 // Clear the old highlight first so only one item is ever marked selected.
-                jointAdapter.getItem(oldPos).selected = false;
-                jointAdapter.notifyItemChanged(oldPos);
+                if (delPos != -1) {
+                    jointAdapter.getItem(delPos).selected = false;
+                    jointAdapter.notifyItemChanged(delPos);
+                }
                 oldPos = position;
                 // Selecting an item also makes it the target of the delete button.
                 delPos = position;
@@ -221,8 +223,6 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
     public void initData() {
         if (listPath != null && listPath.size() >= 0) {
             getDataMos();
-            // Must exist before setPlayer, because startTime posts to it.
-            mHandler = new Handler();
             mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {

@@ -53,7 +53,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
      * Starts on the 1x entry, which initData creates selected.
      */
     private int oldPos = 2;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
 
     @Override
@@ -166,7 +166,6 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.sbProgress.setMax(convertToSeconds(TimeUtil.getMmss(videoLength)));
         mDataBinding.tvCurrentTime.setText(getString(R.string.time00));

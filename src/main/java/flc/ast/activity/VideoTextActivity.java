@@ -42,7 +42,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
      */
     public static String videoPath = "";
     private MyColorAdapter colorAdapter;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
     /**
      * Pixel size of the video, filled once the player is prepared and 0 before that. ExportTask
@@ -81,8 +81,6 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     }
 
     private void setPlayer() {
-        // The handler is created here, so startTime and stopTime depend on setPlayer having run.
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         String mmss = TimeUtil.getMmss(videoLength);
         // Seek bar units are whole seconds. For example, 90500 ms gives "01:30", so the maximum is

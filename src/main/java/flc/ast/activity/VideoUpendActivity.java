@@ -43,11 +43,12 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      */
     public static String videoPath = "";
     /**
-     * Set to true as soon as reversal is requested, before the result arrives.
+     * Set to true as soon as reversal is requested, before the result arrives, and back to false
+     * if the reversal fails.
      */
     private boolean isUpend = false;
     private String oldPath = "";
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
 
     @Override
@@ -144,7 +145,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 String extension = MediaFileUtil.getExtension(videoPath);
                 String newPath = FileUtil.generateFilePath("/MyVideoEdit", "." + extension);
                 MediaFileUtil.copyFile(videoPath, newPath);
-                FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
+                FileP2pUtil.copyPrivateVideoToPublic(mContext, newPath);
                 // The emitted value only signals completion; accept does not use it.
                 emitter.onNext("");
             }
@@ -187,6 +188,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onFail(String errMsg) {
                 dismissDialog();
+                // Back to normal mode, so a save is refused and a retry starts a new reversal.
+                isUpend = false;
+                clearAll();
+                mDataBinding.g.setBackgroundResource(R.drawable.dfms);
                 ToastUtils.showShort(R.string.not_support_reverse);
             }
 
@@ -204,7 +209,6 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         String totalTime = TimeUtil.getMmss(videoLength);
         // The seek bar counts whole seconds, so a duration formatted as "03:25" gives a maximum of

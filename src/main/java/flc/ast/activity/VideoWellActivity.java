@@ -47,7 +47,7 @@ import stark.common.basic.utils.TimeUtil;
  */
 public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
     public static String videoPath = "";
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
 
     private MyColorAdapter colorAdapter;
@@ -238,7 +238,6 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         TimeUtil.getMmss(videoLength);
         mDataBinding.i.setText(getString(R.string.time00));

@@ -41,6 +41,7 @@ public class ChooseAdapter extends StkProviderMultiAdapter<MyChooseBean> {
             // chooseName must not be null, or isEmpty throws. An empty name hides the label
             // instead of setting text.
             if (!chooseBean.chooseName.isEmpty()) {
+                helper.setGone(R.id.tvChooseName, false);
                 helper.setText(R.id.tvChooseName, chooseBean.chooseName);
             } else {
                 helper.setGone(R.id.tvChooseName, true);
