@@ -23,7 +23,7 @@ import flc.ast.activity.SelAlbumActivity;
 import flc.ast.bean.MyRecordAllBean;
 import mm.meitu.lanpu.R;
 import stark.common.basic.utils.SPUtil;
-import util.GsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 /** Image-tool steps: home, image tab, tool tile, the one picked picture, the editor; the saved record. */
 public final class ImgPick {
@@ -69,7 +69,7 @@ public final class ImgPick {
         editor.findViewById(R.id.ivImgSave).performClick();
         TestKit.waitUntil(() -> org.robolectric.Shadows.shadowOf(editor).peekNextStartedActivity() != null, 20000);
         TestKit.next(editor, HomeActivity.class);
-        List<MyRecordAllBean> records = GsonHelper.fromJson(SPUtil.getString(RuntimeEnvironment.getApplication(), "PicEditRecord", ""),
+        List<MyRecordAllBean> records = GsonUtils.fromJson(SPUtil.getString(RuntimeEnvironment.getApplication(), "PicEditRecord", ""),
                 new TypeToken<List<MyRecordAllBean>>() {
                 }.getType());
         MyRecordAllBean record = records.get(0);

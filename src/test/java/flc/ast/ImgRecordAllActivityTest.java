@@ -37,7 +37,7 @@ import flc.ast.bean.MyRecordAllBean;
 import mm.meitu.lanpu.R;
 import record.MediaRecordHelper;
 import stark.common.basic.utils.SPUtil;
-import util.GsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 /** The image records: the image tab's grid, the all-records screen, reopening a record and deleting marked ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class ImgRecordAllActivityTest {
     }
 
     private static List<MyRecordAllBean> stored() {
-        List<MyRecordAllBean> list = GsonHelper.fromJson(SPUtil.getString(RuntimeEnvironment.getApplication(), "PicEditRecord", ""),
+        List<MyRecordAllBean> list = GsonUtils.fromJson(SPUtil.getString(RuntimeEnvironment.getApplication(), "PicEditRecord", ""),
                 new TypeToken<List<MyRecordAllBean>>() {
                 }.getType());
         return list == null ? new ArrayList<>() : list;
@@ -112,7 +112,7 @@ public class ImgRecordAllActivityTest {
 
     @Test
     public void tappedRecordReopensItsEditorWithItsImage() throws Exception {
-        MediaRecordHelper.insertRecord(RuntimeEnvironment.getApplication(), 22, input.getPath(), Collections.singletonList("src.png"), false);
+        MediaRecordHelper.addRecord(RuntimeEnvironment.getApplication(), 22, input.getPath(), Collections.singletonList("src.png"), false);
         HomeActivity home = imgTab();
         row(home, R.id.rvImgRecord, 0, 0).performClick();
         ImgEffectActivity editor = TestKit.next(home, ImgEffectActivity.class);

@@ -38,7 +38,7 @@ import flc.ast.activity.SelAlbumActivity;
 import flc.ast.bean.MyRecordAllBean;
 import mm.meitu.lanpu.R;
 import stark.common.basic.utils.SPUtil;
-import util.GsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 /** Kinds 21-24: the picked pictures go through the editor into the saved PNG and its record. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class ImgToolsTest {
         assertEquals(album + 1, pic("").list().length);
         TestKit.next(editor, HomeActivity.class);
         assertTrue(TestKit.toastSays(editor, R.string.SavedSuccess));
-        List<MyRecordAllBean> records = GsonHelper.fromJson(SPUtil.getString(editor, "PicEditRecord", ""),
+        List<MyRecordAllBean> records = GsonUtils.fromJson(SPUtil.getString(editor, "PicEditRecord", ""),
                 new TypeToken<List<MyRecordAllBean>>() {
                 }.getType());
         MyRecordAllBean record = records.get(0);

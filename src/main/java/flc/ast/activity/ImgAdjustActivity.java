@@ -36,7 +36,7 @@ public class ImgAdjustActivity extends BaseAc<ActivityImgAdjustBinding> {
     public static String imgPath = "";
 
     /**
-     * These are the neutral values: brightness 1, saturation 1 and contrast 0. initAdjustDate
+     * These are the neutral values: brightness 1, saturation 1 and contrast 0. initAdjustData
      * restores the same values.
      */
     private float myBrightness = 1;
@@ -60,7 +60,7 @@ public class ImgAdjustActivity extends BaseAc<ActivityImgAdjustBinding> {
         mDataBinding.llRatio.setOnClickListener(this);
         mDataBinding.llSaturate.setOnClickListener(this);
         // onClickCallback has no case for the seek bars. Their changes reach the image through the
-        // listeners set in AdjustImage.
+        // listeners set in initSeekBarListeners.
         mDataBinding.sbLight.setOnClickListener(this);
         mDataBinding.sbRatio.setOnClickListener(this);
         mDataBinding.sbSaturate.setOnClickListener(this);
@@ -78,11 +78,11 @@ public class ImgAdjustActivity extends BaseAc<ActivityImgAdjustBinding> {
         Glide.with(this).load(imgPath).into(mDataBinding.ivImg);
         // Seek bar positions are set before the listeners exist, so this first reset does not
         // trigger any re-render.
-        initAdjustDate();
-        AdjustImage();
+        initAdjustData();
+        initSeekBarListeners();
     }
 
-    private void AdjustImage() {
+    private void initSeekBarListeners() {
         mDataBinding.sbLight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -155,7 +155,7 @@ public class ImgAdjustActivity extends BaseAc<ActivityImgAdjustBinding> {
                 clearView();
                 mDataBinding.ivArtwork.setImageResource(R.drawable.wu);
                 mDataBinding.tvArtwork.setTextColor(Color.parseColor("#FF7CD0"));
-                initAdjustDate();
+                initAdjustData();
                 Glide.with(this).load(imgPath).into(mDataBinding.ivImg);
                 break;
             case R.id.llRatio:
@@ -205,7 +205,7 @@ public class ImgAdjustActivity extends BaseAc<ActivityImgAdjustBinding> {
         mDataBinding.llSaturateSeek.setVisibility(View.GONE);
     }
 
-    private void initAdjustDate(){
+    private void initAdjustData(){
         // Points back at the unadjusted source, so the next recycle in updateImageViewBitmap skips
         // it.
         mRetBitmap = myBitmap;
@@ -223,7 +223,7 @@ public class ImgAdjustActivity extends BaseAc<ActivityImgAdjustBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> e) {
                 // Saves what the view currently shows, not mRetBitmap.
-                Bitmap showBit = BitmapHelper.getBitmapFromView(mDataBinding.ivImg);
+                Bitmap showBit = BitmapHelper.getViewBitmap(mDataBinding.ivImg);
                 String newPath = FileUtil.generateFilePath("/MyPicEdit", ".png");
                 BitmapHelper.saveBitmap(showBit, newPath, Bitmap.CompressFormat.PNG);
                 // The source record is stored first; the new record then lists imgPath as its
@@ -235,7 +235,7 @@ public class ImgAdjustActivity extends BaseAc<ActivityImgAdjustBinding> {
                 fromPaths.add(imgPath);
                 // 24: record type of an adjusted image
                 MediaRecordHelper.addRecord(mContext, 24, newPath, fromPaths, false);
-                BitmapHelper.compressBitmap(showBit, Bitmap.CompressFormat.PNG);
+                BitmapHelper.saveToAlbum(showBit, Bitmap.CompressFormat.PNG);
                 e.onNext(newPath);
             }
 

@@ -115,7 +115,7 @@ public class ImgBeautyActivity extends BaseAc<ActivityImgBeautyBinding> implemen
             public void doBackground(ObservableEmitter<String> e) {
                 // Saves what the view currently shows, which is either the original or the last
                 // processed result.
-                Bitmap showBit = BitmapHelper.getBitmapFromView(mDataBinding.ivImg);
+                Bitmap showBit = BitmapHelper.getViewBitmap(mDataBinding.ivImg);
                 String newPath = FileUtil.generateFilePath("/MyPicEdit", ".png");
                 BitmapHelper.saveBitmap(showBit, newPath, Bitmap.CompressFormat.PNG);
                 if (myRecordBean != null) {
@@ -125,7 +125,7 @@ public class ImgBeautyActivity extends BaseAc<ActivityImgBeautyBinding> implemen
                 fromPaths.add(imgPath);
                 // 26: record type of a beautified image
                 MediaRecordHelper.addRecord(mContext, 26, newPath, fromPaths, false);
-                BitmapHelper.compressBitmap(showBit, Bitmap.CompressFormat.PNG);
+                BitmapHelper.saveToAlbum(showBit, Bitmap.CompressFormat.PNG);
                 e.onNext(newPath);
             }
 

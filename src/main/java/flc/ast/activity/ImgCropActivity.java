@@ -145,7 +145,7 @@ public class ImgCropActivity extends BaseAc<ActivityImgCropBinding> {
                 float[] values = new float[9];
                 cutImgMatrix.getValues(values);
                 ImageMatrixHelper cutImgMatrixHelper = new ImageMatrixHelper(values);
-                cutImgMatrixHelper = cutImgMatrixHelper.normalize();
+                cutImgMatrixHelper = cutImgMatrixHelper.invert();
                 Matrix matrix = new Matrix();
                 matrix.setValues(cutImgMatrixHelper.getValues());
                 matrix.mapRect(cropRect);
@@ -161,11 +161,11 @@ public class ImgCropActivity extends BaseAc<ActivityImgCropBinding> {
                 // The source record is updated before the crop result is inserted, with the source
                 // path as its only input.
                 if (myRecordBean != null) {
-                    MediaRecordHelper.updateRecord(mContext, myRecordBean);
+                    MediaRecordHelper.saveRecord(mContext, myRecordBean);
                 }
                 List<String> lists = new ArrayList<>();
                 lists.add(imgPath);
-                MediaRecordHelper.insertRecord(mContext, 23, filePath, lists, false);
+                MediaRecordHelper.addRecord(mContext, 23, filePath, lists, false);
                 BitmapHelper.saveToAlbum(cutBitmap, Bitmap.CompressFormat.PNG);
                 emitter.onNext("");
             }

@@ -169,11 +169,11 @@ public class ImgEffectActivity extends BaseAc<ActivityImgEffectBinding> {
                 BitmapHelper.saveBitmap(viewBitmap, filePath, Bitmap.CompressFormat.PNG);
 
                 if (myRecordBean != null) {
-                    MediaRecordHelper.updateRecord(mContext, myRecordBean);
+                    MediaRecordHelper.saveRecord(mContext, myRecordBean);
                 }
                 List<String> lists = new ArrayList<>();
                 lists.add(imgPath);
-                MediaRecordHelper.insertRecord(mContext, 22, filePath, lists, false);
+                MediaRecordHelper.addRecord(mContext, 22, filePath, lists, false);
                 BitmapHelper.saveToAlbum(viewBitmap, Bitmap.CompressFormat.PNG);
                 // The emitted path is ignored by accept.
                 emitter.onNext(filePath);

@@ -58,7 +58,7 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
      * Theme and adapter position of the current layout. Both start at 0 to match the initial
      * selection.
      */
-    private int SplitThemeId = 0;
+    private int themeId = 0;
     private int oldPos = 0;
 
     @Override
@@ -94,7 +94,7 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
         // NumberStraightLayout. Three images therefore start on a slant layout, and any other
         // count starts on a straight one.
         int split = listRel.size() == 3 ? 0 : 1;
-        PuzzleLayout puzzleLayout = PuzzleUtils.getPuzzleLayout(split, listRel.size(), SplitThemeId);
+        PuzzleLayout puzzleLayout = PuzzleUtils.getPuzzleLayout(split, listRel.size(), themeId);
         mDataBinding.myPuzzleView.setPuzzleLayout(puzzleLayout);
     }
 
@@ -104,22 +104,22 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
         jointAdapter.notifyDataSetChanged();
 
         // A layout of neither class falls back to code 0 and theme 0.
-        int dislay = 0, theme = 0;
+        int type = 0, theme = 0;
         PuzzleLayout puzzleLayout = jointAdapter.getItem(pos);
         if (puzzleLayout instanceof NumberSlantLayout) {
-            dislay = 0;
+            type = 0;
             theme = ((NumberSlantLayout) puzzleLayout).getTheme();
         } else if (puzzleLayout instanceof NumberStraightLayout) {
-            dislay = 1;
+            type = 1;
             theme = ((NumberStraightLayout) puzzleLayout).getTheme();
         }
 
-        PuzzleLayout layout = PuzzleUtils.getPuzzleLayout(dislay, listRel.size(), theme);
+        PuzzleLayout layout = PuzzleUtils.getPuzzleLayout(type, listRel.size(), theme);
         mDataBinding.myPuzzleView.setPuzzleLayout(layout);
         // Pieces are added again after every layout change.
         mDataBinding.myPuzzleView.addPieces(mBmpList);
 
-        SplitThemeId = theme;
+        themeId = theme;
         oldPos = pos;
     }
 
@@ -163,10 +163,10 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
                 BitmapHelper.saveBitmap(viewBitmap, filePath, Bitmap.CompressFormat.PNG);
 
                 if (myRecordBean != null) {
-                    MediaRecordHelper.updateRecord(mContext, myRecordBean);
+                    MediaRecordHelper.saveRecord(mContext, myRecordBean);
                 }
                 // Every source path is stored as an input of the new record.
-                MediaRecordHelper.insertRecord(mContext, 21, filePath, listRel, false);
+                MediaRecordHelper.addRecord(mContext, 21, filePath, listRel, false);
                 BitmapHelper.saveToAlbum(viewBitmap, Bitmap.CompressFormat.PNG);
                 emitter.onNext(filePath);
             }
@@ -192,8 +192,8 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
                 // 540 by 1170.
                 int mWidth = DensityUtil.getWith(mContext) / 2;
                 int mHeight = DensityUtil.getHeight(mContext) / 2;
-                for (String i : listRel) {
-                    Bitmap bitmap = getScaleBitmap(i, mWidth, mHeight);
+                for (String path : listRel) {
+                    Bitmap bitmap = getScaleBitmap(path, mWidth, mHeight);
                     loaded.add(bitmap);
                 }
                 emitter.onNext(true);
@@ -204,8 +204,7 @@ public class ImgJointActivity extends BaseAc<ActivityImgJointBinding> {
                 dismissDialog();
                 mBmpList.addAll(loaded);
                 //postRunnable 这个控件显示之后执行
-                PostSetPicRunnable r = new PostSetPicRunnable(ImgJointActivity.this);
-                mDataBinding.myPuzzleView.post(r);
+                mDataBinding.myPuzzleView.post(new PostSetPicRunnable(ImgJointActivity.this));
             }
         });
     }

@@ -84,7 +84,7 @@ public class ImgMosaicActivity extends BaseAc<ActivityImgMosaicBinding> {
         // With no path, nothing is loaded and the views stay empty.
         if (TextUtils.isEmpty(imgPath)) return;
 
-        myBitmap = BitmapHelper.getBitmap(imgPath);
+        myBitmap = BitmapHelper.loadBitmap(imgPath);
         mDataBinding.ivMosaicImg.setImageBitmap(myBitmap);
         mDataBinding.ivMosaicImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // With zoom off, the matrix read at save time is the fit-to-screen one the paint layer was
@@ -93,18 +93,18 @@ public class ImgMosaicActivity extends BaseAc<ActivityImgMosaicBinding> {
 
         initPen();
 
-        List<MyChooseBean> myMoubleImg = new ArrayList<>();
+        List<MyChooseBean> mosaicList = new ArrayList<>();
         // Entry 0 is the "none" option. It starts selected to match oldPosition = 0, and
         // onItemClickCallback treats position 0 specially.
-        myMoubleImg.add(new MyChooseBean(R.drawable.wu, R.drawable.wugb, getString(R.string.name0), true));
-        myMoubleImg.add(new MyChooseBean(R.drawable.kp_dm3, R.drawable.kp_dm3, getString(R.string.MyMosaic2), false));
-        myMoubleImg.add(new MyChooseBean(R.drawable.kp_dm4, R.drawable.kp_dm4, getString(R.string.MyMosaic3), false));
-        myMoubleImg.add(new MyChooseBean(R.drawable.kp_dm5, R.drawable.kp_dm5, getString(R.string.MyMosaic4), false));
-        myMoubleImg.add(new MyChooseBean(R.drawable.kp_dm6, R.drawable.kp_dm6, getString(R.string.MyMosaic5), false));
-        myMoubleImg.add(new MyChooseBean(R.drawable.kp_dm7, R.drawable.kp_dm7, getString(R.string.MyMosaic6), false));
-        myMoubleImg.add(new MyChooseBean(R.drawable.kp_dm2, R.drawable.kp_dm2, getString(R.string.MyMosaic7), false));
+        mosaicList.add(new MyChooseBean(R.drawable.wu, R.drawable.wugb, getString(R.string.name0), true));
+        mosaicList.add(new MyChooseBean(R.drawable.kp_dm3, R.drawable.kp_dm3, getString(R.string.MyMosaic2), false));
+        mosaicList.add(new MyChooseBean(R.drawable.kp_dm4, R.drawable.kp_dm4, getString(R.string.MyMosaic3), false));
+        mosaicList.add(new MyChooseBean(R.drawable.kp_dm5, R.drawable.kp_dm5, getString(R.string.MyMosaic4), false));
+        mosaicList.add(new MyChooseBean(R.drawable.kp_dm6, R.drawable.kp_dm6, getString(R.string.MyMosaic5), false));
+        mosaicList.add(new MyChooseBean(R.drawable.kp_dm7, R.drawable.kp_dm7, getString(R.string.MyMosaic6), false));
+        mosaicList.add(new MyChooseBean(R.drawable.kp_dm2, R.drawable.kp_dm2, getString(R.string.MyMosaic7), false));
 
-        mosaicAdapter.setList(myMoubleImg);
+        mosaicAdapter.setList(mosaicList);
         // The starting mosaic source is a fully transparent 400×400 bitmap, the same one entry 0
         // produces.
         Bitmap bit = createColorBitmap(Color.parseColor("#00000000"), 400, 400);
@@ -127,7 +127,7 @@ public class ImgMosaicActivity extends BaseAc<ActivityImgMosaicBinding> {
             mDataBinding.mosaicPaintView.b();
             bit = createColorBitmap(Color.parseColor("#00000000"), 400, 400);
         } else {
-            int resId = mosaicAdapter.getItem(position).getChooseImg1();
+            int resId = mosaicAdapter.getItem(position).getSelectedImg();
             Drawable drawable = ContextCompat.getDrawable(Utils.getApp(), resId);
             // A missing drawable passes null to setMosaicBitmap.
             if (drawable == null) {
@@ -166,13 +166,13 @@ public class ImgMosaicActivity extends BaseAc<ActivityImgMosaicBinding> {
         mDataBinding.mosaicPaintView.setWidth(paintWidth);
 
         mDataBinding.sbMosaic.setMax(50);
-        // Slider 0..50 maps to width 5 + 2*i: 0→5, 5→15 (the initial paintWidth), 50→105.
+        // Slider 0..50 maps to width 5 + 2*progress: 0→5, 5→15 (the initial paintWidth), 50→105.
         mDataBinding.sbMosaic.setProgress(5);
         mDataBinding.sbMosaic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The pen and the eraser always share one width.
-                paintWidth = 5 + 2 * i;
+                paintWidth = 5 + 2 * progress;
                 mDataBinding.mosaicPaintView.setWidth(paintWidth);
                 mDataBinding.mosaicPaintView.setEraserWidth(paintWidth);
             }
@@ -234,10 +234,10 @@ public class ImgMosaicActivity extends BaseAc<ActivityImgMosaicBinding> {
                 // bitmap.
                 Bitmap mResultBit = Bitmap.createBitmap(myBitmap).copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(mResultBit);
-                float[] f = new float[9];
-                baseZoomMatrix.getValues(f);
+                float[] values = new float[9];
+                baseZoomMatrix.getValues(values);
                 // Map the painted layer from view coordinates onto the bitmap
-                ImageMatrixHelper helper = new ImageMatrixHelper(f).invert();
+                ImageMatrixHelper helper = new ImageMatrixHelper(values).invert();
                 Matrix itemMatrix = new Matrix();
                 itemMatrix.setValues(helper.getValues());
                 float[] mItemMatrixValues = new float[9];
@@ -259,7 +259,7 @@ public class ImgMosaicActivity extends BaseAc<ActivityImgMosaicBinding> {
                 // the record keeps.
                 BitmapHelper.saveToAlbum(mResultBit, Bitmap.CompressFormat.PNG);
                 String imgPath = FileUtil.generateFilePath("/MyPicEdit", ".png");
-                BitmapHelper.save(mResultBit, imgPath, Bitmap.CompressFormat.PNG);
+                BitmapHelper.saveBitmap(mResultBit, imgPath, Bitmap.CompressFormat.PNG);
                 // When re-editing, the old record is removed before the new one is added. Type 28
                 // matches case 28 in ImgRecordAllActivity.
                 if (myRecordBean != null) {

@@ -20,7 +20,7 @@ import mm.meitu.lanpu.R;
 
 import com.google.gson.reflect.TypeToken;
 
-import util.GsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.utils.SPUtil;
 
@@ -69,13 +69,13 @@ public class ImgRecordAllActivity extends BaseAc<ActivityImgRecordAllBinding> {
                 // buttons.
                 picAdapter.setEditMode(true);
                 picAdapter.notifyDataSetChanged();
-                startDelM();
+                startDeleteMode();
                 break;
             case R.id.ivPicDel2:
                 delRecord();
                 break;
             case R.id.tvCancel:
-                closeDelM();
+                closeDeleteMode();
                 picAdapter.setEditMode(false);
                 picAdapter.notifyDataSetChanged();
                 break;
@@ -95,7 +95,7 @@ public class ImgRecordAllActivity extends BaseAc<ActivityImgRecordAllBinding> {
         }
     }
 
-    private void closeDelM() {
+    private void closeDeleteMode() {
         mDataBinding.ivPicBack.setVisibility(View.VISIBLE);
         mDataBinding.ivPicDel.setVisibility(View.VISIBLE);
         mDataBinding.tvCancel.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class ImgRecordAllActivity extends BaseAc<ActivityImgRecordAllBinding> {
         picAdapter.notifyDataSetChanged();
     }
 
-    private void startDelM() {
+    private void startDeleteMode() {
         mDataBinding.ivPicBack.setVisibility(View.GONE);
         mDataBinding.ivPicDel.setVisibility(View.GONE);
         mDataBinding.tvCancel.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class ImgRecordAllActivity extends BaseAc<ActivityImgRecordAllBinding> {
             return;
         }
         // The anonymous subclass captures the full generic type for Gson.
-        List<MyRecordAllBean> lists = GsonHelper.fromJson(recordJson, new TypeToken<List<MyRecordAllBean>>() {
+        List<MyRecordAllBean> lists = GsonUtils.fromJson(recordJson, new TypeToken<List<MyRecordAllBean>>() {
         }.getType());
         if (lists != null && lists.size() > 0) {
             picAdapter.setList(lists);
@@ -189,27 +189,26 @@ public class ImgRecordAllActivity extends BaseAc<ActivityImgRecordAllBinding> {
     private void delRecord() {
         // Checked items are matched to stored records by getKey. The result is written back to
         // preferences and the grid is reloaded.
-        List<MyRecordAllBean> mDelect = new ArrayList<>();
-        for (MyRecordAllBean folder : picAdapter.getValidData()) {
-            if (folder.isChecked()) {
-                mDelect.add(folder);
+        List<MyRecordAllBean> toDelete = new ArrayList<>();
+        for (MyRecordAllBean record : picAdapter.getValidData()) {
+            if (record.isChecked()) {
+                toDelete.add(record);
             }
         }
         String recordJson = SPUtil.getString(mContext, "PicEditRecord", "");
         if (!TextUtils.isEmpty(recordJson)) {
-            List<MyRecordAllBean> list = GsonHelper.fromJson(recordJson, new TypeToken<List<MyRecordAllBean>>() {
+            List<MyRecordAllBean> list = GsonUtils.fromJson(recordJson, new TypeToken<List<MyRecordAllBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
-                    for (int j = 0; j < mDelect.size(); j++) {
-                        if (list.get(i).getKey().equals(mDelect.get(j).getKey())) {
+                    for (int j = 0; j < toDelete.size(); j++) {
+                        if (list.get(i).getKey().equals(toDelete.get(j).getKey())) {
                             list.remove(i--);
                             break;
                         }
                     }
                 }
-                String re = GsonHelper.toJson(list);
-                SPUtil.putString(mContext, "PicEditRecord", re);
+                SPUtil.putString(mContext, "PicEditRecord", GsonUtils.toJson(list));
             }
         }
         // Delete mode stays on after deleting. Only tvCancel leaves it.

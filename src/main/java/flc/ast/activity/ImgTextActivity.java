@@ -148,10 +148,10 @@ public class ImgTextActivity extends BaseAc<ActivityImgTextBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Captures rlPicView at its on-screen size, not the source image's resolution.
-                Bitmap resultBit = BitmapHelper.viewToBitmap(mDataBinding.rlPicView);
+                Bitmap resultBit = BitmapHelper.getViewBitmap(mDataBinding.rlPicView);
 
                 String destPath = FileUtil.generateFilePath("/MyPicEdit", ".png");
-                BitmapHelper.save(resultBit, destPath, Bitmap.CompressFormat.PNG);
+                BitmapHelper.saveBitmap(resultBit, destPath, Bitmap.CompressFormat.PNG);
                 // When re-editing, the old record is replaced. Type 25 matches case 25 in
                 // ImgRecordAllActivity. The source path is stored alongside it.
                 if (myRecordBean != null) {

@@ -102,7 +102,7 @@ public class ImgWellActivity extends BaseAc<ActivityImgWellBinding> {
             mDataBinding.ivBgImgShow.setImageDrawable(null);
             Glide.with(this).load(imgPath).into(mDataBinding.ivImgShow);
         } else {
-            mDataBinding.ivBgImgShow.setImageResource(bjAdapter.getItem(position).getChooseImg1());
+            mDataBinding.ivBgImgShow.setImageResource(bjAdapter.getItem(position).getSelectedImg());
         }
     }
 
@@ -125,7 +125,7 @@ public class ImgWellActivity extends BaseAc<ActivityImgWellBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Captures rlPicView as drawn, so the background and the image end up in one
                 // bitmap.
-                Bitmap bitmap = BitmapHelper.viewToBitmap(mDataBinding.rlPicView);
+                Bitmap bitmap = BitmapHelper.getViewBitmap(mDataBinding.rlPicView);
                 String path = FileUtil.generateFilePath("/MyPicEdit", ".png");
                 BitmapHelper.saveBitmap(bitmap, path, Bitmap.CompressFormat.PNG);
                 // The old record is removed before the new one is added, so saving replaces the

@@ -8,14 +8,14 @@ import flc.ast.bean.MyChooseBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
 /**
- * Choice rows: a selected item shows getChooseImg1(), any other item shows the resource held in
- * chooseIndex.
+ * Choice rows: a selected item shows getSelectedImg(), any other item shows the resource held in
+ * normalImg.
  */
 public class ChooseAdapter extends StkProviderMultiAdapter<MyChooseBean> {
     public ChooseAdapter() {
@@ -23,7 +23,7 @@ public class ChooseAdapter extends StkProviderMultiAdapter<MyChooseBean> {
         addItemProvider(new ChooseProvider());
     }
 
-    public class ChooseProvider extends ItemViewProvider {
+    public class ChooseProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -37,7 +37,7 @@ public class ChooseAdapter extends StkProviderMultiAdapter<MyChooseBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             MyChooseBean chooseBean = (MyChooseBean) data;
-            helper.setImageResource(R.id.ivChoosePic, chooseBean.selected ? chooseBean.getChooseImg1() : chooseBean.chooseIndex);
+            helper.setImageResource(R.id.ivChoosePic, chooseBean.selected ? chooseBean.getSelectedImg() : chooseBean.normalImg);
             // chooseName must not be null, or isEmpty throws. An empty name hides the label
             // instead of setting text.
             if (!chooseBean.chooseName.isEmpty()) {

@@ -10,7 +10,7 @@ import com.stark.jigsaw.puzzle.SquarePuzzleView;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -28,7 +28,7 @@ public class ImgJointAdapter extends StkProviderMultiAdapter<PuzzleLayout> {
         addItemProvider(new ImgJointProvider());
     }
 
-    public class ImgJointProvider extends ItemViewProvider {
+    public class ImgJointProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -13,7 +13,7 @@ import flc.ast.bean.MyRecordAllBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -35,7 +35,7 @@ public class ImgRecordAdapter extends StkProviderMultiAdapter<MyRecordAllBean> {
         addItemProvider(new ImgRecordProvider());
     }
 
-    public class ImgRecordProvider extends ItemViewProvider {
+    public class ImgRecordProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -55,8 +55,7 @@ public class ImgRecordAdapter extends StkProviderMultiAdapter<MyRecordAllBean> {
             int n = helper.getAdapterPosition() + 1;
             // Position 0 gives n = 1, which is odd, so 700 px. Position 1 gives n = 2, so 550 px.
             // A row without a position (-1) gets n = 0 and 550.
-            int p = n % 2 == 0 ? 550 : 700;
-            layoutParams.height = p;
+            layoutParams.height = n % 2 == 0 ? 550 : 700;
             relativeLayout.setLayoutParams(layoutParams);
 
             Glide.with(getContext()).load(myRecordAllBean.path).into((ImageView) helper.getView(R.id.ivMyImg1));

@@ -10,7 +10,7 @@ import flc.ast.bean.MyClipBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +25,7 @@ public class MyClipAdapter extends StkProviderMultiAdapter<MyClipBean> {
         addItemProvider(new MyClipProvider());
     }
 
-    public class MyClipProvider extends ItemViewProvider {
+    public class MyClipProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -10,7 +10,7 @@ import flc.ast.bean.MyColorBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +24,7 @@ public class MyColorAdapter extends StkProviderMultiAdapter<MyColorBean> {
         addItemProvider(new MyColorProvider());
     }
 
-    public class MyColorProvider extends ItemViewProvider {
+    public class MyColorProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

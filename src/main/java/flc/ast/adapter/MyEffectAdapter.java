@@ -10,7 +10,7 @@ import flc.ast.bean.MyEffectBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +25,7 @@ public class MyEffectAdapter extends StkProviderMultiAdapter<MyEffectBean> {
         addItemProvider(new MyEffectProvider());
     }
 
-    public class MyEffectProvider extends ItemViewProvider {
+    public class MyEffectProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

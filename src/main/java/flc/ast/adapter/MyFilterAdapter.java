@@ -10,7 +10,7 @@ import flc.ast.bean.MyFilterBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +26,7 @@ public class MyFilterAdapter extends StkProviderMultiAdapter<MyFilterBean> {
         addItemProvider(new MyFilterProvider());
     }
 
-    public class MyFilterProvider extends ItemViewProvider {
+    public class MyFilterProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

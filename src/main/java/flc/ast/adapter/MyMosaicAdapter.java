@@ -10,14 +10,14 @@ import flc.ast.bean.MyChooseBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
 /**
- * Mosaic option rows. Selected rows use getChooseImg1() as background, pink text and the mark.
- * Other rows use chooseIndex and grey text.
+ * Mosaic option rows. Selected rows use getSelectedImg() as background, pink text and the mark.
+ * Other rows use normalImg and grey text.
  */
 public class MyMosaicAdapter extends StkProviderMultiAdapter<MyChooseBean> {
     public MyMosaicAdapter() {
@@ -25,7 +25,7 @@ public class MyMosaicAdapter extends StkProviderMultiAdapter<MyChooseBean> {
         addItemProvider(new MyMosaicProvider());
     }
 
-    public class MyMosaicProvider extends ItemViewProvider {
+    public class MyMosaicProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -45,11 +45,11 @@ public class MyMosaicAdapter extends StkProviderMultiAdapter<MyChooseBean> {
             if (bean.selected) {
                 helper.setVisible(R.id.ivItemBot, true);
                 helper.setTextColor(R.id.tvItemName, Color.parseColor("#FF7CD0"));
-                res = bean.getChooseImg1();
+                res = bean.getSelectedImg();
             } else {
                 helper.setGone(R.id.ivItemBot, true);
                 helper.setTextColor(R.id.tvItemName, Color.parseColor("#B4B4B4"));
-                res = bean.chooseIndex;
+                res = bean.normalImg;
             }
             helper.setBackgroundResource(R.id.tvItemImg, res);
 

@@ -10,14 +10,14 @@ import flc.ast.bean.MyChooseBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
 /**
- * Option rows. Selected rows get the pink frame, pink text and getChooseImg1(). Other rows get the
- * grey frame, grey text and chooseIndex.
+ * Option rows. Selected rows get the pink frame, pink text and getSelectedImg(). Other rows get the
+ * grey frame, grey text and normalImg.
  */
 public class MyWellAdapter extends StkProviderMultiAdapter<MyChooseBean> {
     public MyWellAdapter() {
@@ -25,7 +25,7 @@ public class MyWellAdapter extends StkProviderMultiAdapter<MyChooseBean> {
         addItemProvider(new MyWellProvider());
     }
 
-    public class MyWellProvider extends ItemViewProvider {
+    public class MyWellProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -48,11 +48,11 @@ public class MyWellAdapter extends StkProviderMultiAdapter<MyChooseBean> {
             if (myChooseBean.selected) {
                 helper.setBackgroundResource(R.id.tvItemSel, R.drawable.shape_bj30_2pink);
                 helper.setTextColor(R.id.tvWellName, Color.parseColor("#FF7CD0"));
-                res = myChooseBean.getChooseImg1();
+                res = myChooseBean.getSelectedImg();
             } else {
                 helper.setBackgroundResource(R.id.tvItemSel, R.drawable.shape_bj30_f1f1f1);
                 helper.setTextColor(R.id.tvWellName, Color.parseColor("#B4B4B4"));
-                res = myChooseBean.chooseIndex;
+                res = myChooseBean.normalImg;
             }
             helper.setImageResource(R.id.tvWellImg, res);
             // The first item shows its image as the background instead
@@ -60,7 +60,7 @@ public class MyWellAdapter extends StkProviderMultiAdapter<MyChooseBean> {
                 helper.setGone(R.id.tvWellImg, true);
                 // This is the same choice as the branch above. The background replaces the pink or
                 // grey frame, so the first row shows no selection frame.
-                res = myChooseBean.selected ? myChooseBean.getChooseImg1() : myChooseBean.chooseIndex;
+                res = myChooseBean.selected ? myChooseBean.getSelectedImg() : myChooseBean.normalImg;
                 helper.setBackgroundResource(R.id.tvItemSel, res);
             }
         }

@@ -1,23 +1,23 @@
 package flc.ast.bean;
 
 /**
- * An option chip: chooseImg1 is the selected image, chooseIndex the normal one.
+ * An option chip: selectedImg is the selected image, normalImg the normal one.
  */
 public class MyChooseBean {
-    public int chooseImg1;
-    public int chooseIndex;
+    public int selectedImg;
+    public int normalImg;
     public String chooseName;
     public boolean selected;
 
-    public MyChooseBean(int chooseImg1, int chooseIndex, String chooseName, boolean selected) {
-        this.chooseImg1 = chooseImg1;
-        this.chooseIndex = chooseIndex;
+    public MyChooseBean(int selectedImg, int normalImg, String chooseName, boolean selected) {
+        this.selectedImg = selectedImg;
+        this.normalImg = normalImg;
         this.chooseName = chooseName;
         this.selected = selected;
     }
 
-    public int getChooseImg1() {
-        return chooseImg1;
+    public int getSelectedImg() {
+        return selectedImg;
     }
 
     public void setSelected(boolean selected) {

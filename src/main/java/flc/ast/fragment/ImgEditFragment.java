@@ -29,7 +29,7 @@ import mm.meitu.lanpu.R;
 
 import com.google.gson.reflect.TypeToken;
 
-import util.GsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -71,8 +71,7 @@ public class ImgEditFragment extends BaseNoModelFragment<FragmentImgEditBinding>
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        MyRecordAllBean myRecordBean = (MyRecordAllBean) picAdapter.getItem(position);
-        gotoImgEditView(myRecordBean);
+        gotoImgEditView(picAdapter.getItem(position));
     }
     @Override
     public void onClickCallback(View v) {
@@ -187,8 +186,8 @@ public class ImgEditFragment extends BaseNoModelFragment<FragmentImgEditBinding>
         String picRecord = SPUtil.getString(mContext, "PicEditRecord", "");
         if (!TextUtils.isEmpty(picRecord)) {
             // The anonymous TypeToken subclass keeps the generic element type, so items come back
-            // as MyRecordAllBean and the cast in onItemClickCallback holds.
-            List<MyRecordAllBean> picRecordList = (List<MyRecordAllBean>) GsonHelper.fromJson(picRecord, (new TypeToken<List<MyRecordAllBean>>() {
+            // as MyRecordAllBean.
+            List<MyRecordAllBean> picRecordList = GsonUtils.fromJson(picRecord, (new TypeToken<List<MyRecordAllBean>>() {
             }).getType());
             if (picRecordList != null && picRecordList.size() > 0) {
                 picAdapter.setList(picRecordList);
