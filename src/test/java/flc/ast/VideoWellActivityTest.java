@@ -24,9 +24,9 @@ public class VideoWellActivityTest {
     @Test
     public void drawingIsInTheSavedVideo() throws Exception {
         VideoWellActivity editor = VideoSteps.edit(R.id.llVideoWell, VideoWellActivity.class);
-        VideoSteps.tap(editor.mDataBinding.h, 7);
-        editor.mDataBinding.g.setProgress(20);
-        View canvas = editor.mDataBinding.f;
+        VideoSteps.tap(editor.mDataBinding.rvColor, 7);
+        editor.mDataBinding.sbPaintWidth.setProgress(20);
+        View canvas = editor.mDataBinding.myDrawView;
         float y = canvas.getHeight() / 2f;
         touch(canvas, MotionEvent.ACTION_DOWN, 20, y);
         touch(canvas, MotionEvent.ACTION_MOVE, canvas.getWidth() / 2f, y);

@@ -31,14 +31,14 @@ public class ExportTask implements RxUtil.Callback<Boolean> {
     public void doBackground(ObservableEmitter<Boolean> emitter) {
         // Hide the help box so it is not captured in the snapshot.
         activity.mDataBinding.textSticker.setShowHelpBox(false);
-        boolean isSuccess = BitmapHelper.save(BitmapHelper.viewToBitmap(activity.mDataBinding.textSticker),
+        boolean isSuccess = BitmapHelper.saveBitmap(BitmapHelper.getViewBitmap(activity.mDataBinding.textSticker),
             snapshotPath = FileUtil.generateFilePath("/myTemp", ".png"), Bitmap.CompressFormat.PNG);
         emitter.onNext(isSuccess);
     }
 
     @Override
-    public void accept(Boolean aBoolean) {
-        if (aBoolean) {
+    public void accept(Boolean saved) {
+        if (saved) {
             // Drawn at (0,0) at the video's pixel size, so the view-sized snapshot is stretched
             // over the full frame.
             EpDraw epDraw = new EpDraw(snapshotPath, 0, 0, activity.videoWidth, activity.videoHeight, false);

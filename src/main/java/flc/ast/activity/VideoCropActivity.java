@@ -28,7 +28,6 @@ import stark.common.basic.utils.TimeUtil;
 import tailor.VideoTailorHolder;
 
 import tailorapi.TailorCallback;
-import tailorapi.VideoTailor;
 
 import tailorimpl.VideoTailorImpl;
 
@@ -51,16 +50,15 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.g.setProgress(convertToSeconds(TimeUtil.getMmss(mDataBinding.a.getCurrentPosition())));
-            mDataBinding.j.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mDataBinding.sbProgress.setProgress(convertToSeconds(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition())));
+            mDataBinding.tvCurrentTime.setText("" + TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 500);
         }
     };
 
     private void saveVideo() {
         showDialog(getString(R.string.SaveIn));
-        VideoTailor videoTailor = VideoTailorHolder.INSTANCE;
-        ((VideoTailorImpl) videoTailor).cutVideo(videoPath, tailorStartTime, tailorEndTime, new TailorCallback() {
+        ((VideoTailorImpl) VideoTailorHolder.INSTANCE).cutVideo(videoPath, tailorStartTime, tailorEndTime, new TailorCallback() {
             @Override
             public void onSuccess(String path) {
                 // The dialog closes before the copy runs, so the copy happens without it.
@@ -69,8 +67,8 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // The new file keeps the extension of the trimmed output.
-                        String newPath = FileUtil.generateFilePath("/MyVideoEdit", "." + MediaFileUtil.getFileExtension(path));
-                        MediaFileUtil.copy(path, newPath);
+                        String newPath = FileUtil.generateFilePath("/MyVideoEdit", "." + MediaFileUtil.getExtension(path));
+                        MediaFileUtil.copyFile(path, newPath);
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, newPath);
                         emitter.onNext("");
                     }
@@ -111,26 +109,26 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         videoLength = MediaUtil.getDuration(videoPath);
         String allTime = TimeUtil.getMmss(videoLength);
         // The maximum is set in whole seconds to match the ticker's progress values.
-        mDataBinding.g.setMax(convertToSeconds(allTime));
-        mDataBinding.j.setText(getString(R.string.time00));
-        mDataBinding.k.setText("/" + TimeUtil.getMmss(videoLength));
-        mDataBinding.a.setVideoPath(videoPath);
-        mDataBinding.a.seekTo(1);
+        mDataBinding.sbProgress.setMax(convertToSeconds(allTime));
+        mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
         // On completion the UI resets to the start and the ticker stops, so it does not keep
         // reposting.
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mDataBinding.j.setText(getString(R.string.time00));
-                mDataBinding.k.setText("/" + TimeUtil.getMmss(videoLength));
-                mDataBinding.c.setImageResource(R.drawable.sp);
-                mDataBinding.g.setProgress(0);
+                mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
+                mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
+                mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
+                mDataBinding.sbProgress.setProgress(0);
                 mediaPlayer.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.c.setImageResource(R.drawable.bf);
-        mDataBinding.a.start();
+        mDataBinding.ivStartPlay.setImageResource(R.drawable.bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -152,16 +150,16 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
      */
     @Override
     public void clipLeftSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
-        mDataBinding.h.setText(TimeUtil.getMmss(leftPosition));
-        mDataBinding.i.setText(TimeUtil.getMmss(rightPosition));
+        mDataBinding.tvCutT1.setText(TimeUtil.getMmss(leftPosition));
+        mDataBinding.tvCutT2.setText(TimeUtil.getMmss(rightPosition));
         tailorStartTime = leftPosition;
         tailorEndTime = rightPosition;
     }
 
     @Override
     public void clipRightSliderChange(long totalLength, long leftPosition, long rightPosition, long startPosition, long endPosition) {
-        mDataBinding.h.setText(TimeUtil.getMmss(leftPosition));
-        mDataBinding.i.setText(TimeUtil.getMmss(rightPosition));
+        mDataBinding.tvCutT1.setText(TimeUtil.getMmss(leftPosition));
+        mDataBinding.tvCutT2.setText(TimeUtil.getMmss(rightPosition));
         tailorStartTime = leftPosition;
         tailorEndTime = rightPosition;
     }
@@ -203,20 +201,20 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         // Keeps the source path for full-screen play.
         oldPath = videoPath;
         setPlayer();
-        mDataBinding.h.setText(getString(R.string.time0));
-        mDataBinding.i.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.b.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
-        mDataBinding.b.setMode(TrackModel.ClipMode.CLIP);
-        mDataBinding.b.a(videoPath, videoLength, true, 0, videoLength, 1.0F);
-        mDataBinding.b.setClipVideoListener(this);
+        mDataBinding.tvCutT1.setText(getString(R.string.time0));
+        mDataBinding.tvCutT2.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
+        mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
+        mDataBinding.bottomTrackView.a(videoPath, videoLength, true, 0, videoLength, 1.0F);
+        mDataBinding.bottomTrackView.setClipVideoListener(this);
     }
 
     @Override
     public void initView() {
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivVideoBack.setOnClickListener(this);
+        mDataBinding.ivVideoFull.setOnClickListener(this);
+        mDataBinding.ivVideoSave.setOnClickListener(this);
+        mDataBinding.ivStartPlay.setOnClickListener(this);
     }
 
     @Override
@@ -239,13 +237,13 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                 }
                 break;
             case R.id.ivStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.c.setImageResource(R.drawable.sp);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(R.drawable.bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivStartPlay.setImageResource(R.drawable.bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -258,8 +256,8 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.c.setImageResource(R.drawable.sp);
-        mDataBinding.a.pause();
+        mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 }

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import textutil.TextBuilder;
 
 import android.graphics.Rect;
 import android.media.MediaPlayer;
@@ -38,7 +37,6 @@ import stark.common.basic.utils.TimeUtil;
 
 import tailor.VideoTailorHolder;
 import tailorapi.TailorCallback;
-import tailorapi.VideoTailor;
 import tailorimpl.VideoTailorImpl;
 
 /**
@@ -119,8 +117,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // The cast is needed because crop is called on the implementation type. The rect carries
         // x, y, width and height, so right and bottom are passed as width and height, followed by
         // left and top as the offset.
-        VideoTailor videoTailor = VideoTailorHolder.INSTANCE;
-        ((VideoTailorImpl) videoTailor).crop(videoPath, cropValueInfo.right, cropValueInfo.bottom, cropValueInfo.left, cropValueInfo.top, new TailorCallback()
+        ((VideoTailorImpl) VideoTailorHolder.INSTANCE).crop(videoPath, cropValueInfo.right, cropValueInfo.bottom, cropValueInfo.left, cropValueInfo.top, new TailorCallback()
         {
             @Override
             public void onSuccess(String outPath)
@@ -134,7 +131,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                     {
                         //视频通知相册更新
                         String path = FileUtil.generateFilePath("/MyVideoEdit", "." + MediaFileUtil.getExtension(outPath));
-                        MediaFileUtil.copy(outPath, path);
+                        MediaFileUtil.copyFile(outPath, path);
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
                         // accept ignores this value; it only signals that copying finished.
                         emitter.onNext(outPath);
@@ -176,32 +173,32 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     private Rect getCropValueInfo()
     {
         Rect rect = new Rect();
-        MyCutView holderView = mDataBinding.cutView;
-        float[] cutArr = holderView.getCutArr();
-        float f1 = cutArr[0];
-        float f2 = cutArr[1];
-        float f3 = cutArr[2];
-        float f4 = cutArr[3];
-        int allWidth = holderView.getRectWidth();
-        int allHeight = holderView.getRectHeight();
-        float ff1 = f1 / (float) allWidth;
-        float ff2 = f2 / (float) allHeight;
-        rect.left = (int) (ff1 * mVideoOriWidth);
-        rect.top = (int) (ff2 * mVideoOriHeight);
-        rect.right = (int) ((f3 / (float) allWidth - ff1) * mVideoOriWidth);
-        rect.bottom = (int) ((f4 / (float) allHeight - ff2) * mVideoOriHeight);
+        MyCutView cutView = mDataBinding.cutView;
+        float[] cutArr = cutView.getCutArr();
+        float left = cutArr[0];
+        float top = cutArr[1];
+        float right = cutArr[2];
+        float bottom = cutArr[3];
+        int allWidth = cutView.getRectWidth();
+        int allHeight = cutView.getRectHeight();
+        float leftRatio = left / allWidth;
+        float topRatio = top / allHeight;
+        rect.left = (int) (leftRatio * mVideoOriWidth);
+        rect.top = (int) (topRatio * mVideoOriHeight);
+        rect.right = (int) ((right / allWidth - leftRatio) * mVideoOriWidth);
+        rect.bottom = (int) ((bottom / allHeight - topRatio) * mVideoOriHeight);
         return rect;
     }
 
     private void setPlayer()
     {
         videoLength = MediaUtil.getDuration(videoPath);
-        String sMMSS = TimeUtil.getMmss(videoLength);
+        String mmss = TimeUtil.getMmss(videoLength);
         // The seek bar counts whole seconds, the same unit the update task sets.
-        mDataBinding.sbProgress.setMax(convertToSeconds(sMMSS));
+        mDataBinding.sbProgress.setMax(convertToSeconds(mmss));
 
         mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
-        mDataBinding.tvTotalTime.setText(TextBuilder.create("/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
 
         //播放前准备
         mDataBinding.videoView.setVideoPath(videoPath);
@@ -215,7 +212,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             public void onCompletion(MediaPlayer mp)
             {
                 mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
-                mDataBinding.tvTotalTime.setText(TextBuilder.create("/").append(TimeUtil.getMmss(videoLength)).toString());
+                mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
                 mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
                 mDataBinding.sbProgress.setProgress(0);
                 mp.seekTo(1);
@@ -284,19 +281,19 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             // equals left, and bottom minus height equals top, so paddingRight and paddingBottom
             // repeat the left and top offsets.
             @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom, int left1, int top1, int right1, int bottom1)
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom)
             {
-                MyCutView holderView = mDataBinding.cutView;
+                MyCutView cutView = mDataBinding.cutView;
                 float padding_left = mDataBinding.videoView.getLeft();
                 float padding_top = mDataBinding.videoView.getTop();
                 float padding_right = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
                 float padding_bottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
-                holderView.paddingLeft = padding_left;
-                holderView.paddingTop = padding_top;
-                holderView.paddingRight = padding_right;
-                holderView.paddingBottom = padding_bottom;
-                holderView.refreshRect();
-                holderView.invalidate();
+                cutView.paddingLeft = padding_left;
+                cutView.paddingTop = padding_top;
+                cutView.paddingRight = padding_right;
+                cutView.paddingBottom = padding_bottom;
+                cutView.refreshRect();
+                cutView.invalidate();
             }
         });
 

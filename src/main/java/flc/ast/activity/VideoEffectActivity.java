@@ -3,7 +3,6 @@ package flc.ast.activity;
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
 
-import textutil.TextBuilder;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -115,10 +114,10 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
     private void addFilter(String vf)
     {
         showDialog(getString(R.string.InProgress));
-        String imagePath = videoPath;
-        EpVideo video = new EpVideo(imagePath);
+        String sourcePath = videoPath;
+        EpVideo video = new EpVideo(sourcePath);
         video.addFilter(vf); // 给视频添加滤镜效果
-        String newPath = FileUtil.generateFilePath("/myTemp", VideoFormat.MP4.getSuffix(), imagePath);
+        String newPath = FileUtil.generateFilePath("/myTemp", VideoFormat.MP4.getSuffix(), sourcePath);
         EpEditor.OutputOption out = new EpEditor.OutputOption(newPath);
         // EditorCallback hands both outcomes back to the UI thread.
         EpEditor.exec(video, out, new EditorCallback(VideoEffectActivity.this, newPath));
@@ -158,7 +157,7 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
                     {
                         //视频通知相册更新
                         String path = FileUtil.generateFilePath("/MyVideoEdit", "." + MediaFileUtil.getExtension(videoPath));
-                        MediaFileUtil.copy(videoPath, path);
+                        MediaFileUtil.copyFile(videoPath, path);
                         // The copy in /MyVideoEdit, not the temp file, is what gets published to
                         // the gallery.
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
@@ -166,7 +165,7 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
                     }
 
                     @Override
-                    public void accept(Boolean sucess)
+                    public void accept(Boolean success)
                     {
                         dismissDialog();
                         ToastUtils.showShort(R.string.SavedSuccess);
@@ -183,11 +182,11 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
     final void setPlayer()
     {
         videoLength = MediaUtil.getDuration(videoPath);
-        String sMMSS = TimeUtil.getMmss(videoLength);
-        mDataBinding.sbProgress.setMax(convertToSeconds(sMMSS));
+        String mmss = TimeUtil.getMmss(videoLength);
+        mDataBinding.sbProgress.setMax(convertToSeconds(mmss));
 
         mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
-        mDataBinding.tvTotalTime.setText(TextBuilder.create("/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
 
         //播放前准备
         mDataBinding.videoView.setVideoPath(videoPath);
@@ -201,7 +200,7 @@ public class VideoEffectActivity extends BaseAc<ActivityVideoEffectBinding>
             public void onCompletion(MediaPlayer mp)
             {
                 mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
-                mDataBinding.tvTotalTime.setText(TextBuilder.create("/").append(TimeUtil.getMmss(videoLength)).toString());
+                mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
                 mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
                 mDataBinding.sbProgress.setProgress(0);
                 mp.seekTo(1);

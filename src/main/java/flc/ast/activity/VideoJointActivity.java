@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import textutil.TextBuilder;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -28,7 +27,7 @@ import java.util.List;
 
 import mm.meitu.lanpu.R;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 import util.MediaFileUtil;
 
 import stark.common.basic.utils.FileP2pUtil;
@@ -39,7 +38,6 @@ import stark.common.basic.utils.TimeUtil;
 
 import tailor.VideoTailorHolder;
 import tailorapi.TailorCallback;
-import tailorapi.VideoTailor;
 import tailorimpl.VideoTailorImpl;
 
 /**
@@ -68,10 +66,9 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
      * Joins every clip in list order. On success the result is copied to "/MyVideoEdit" with its
      * own extension and to public storage, then the home screen opens.
      */
-    private void SaveVideo() {
+    private void saveVideo() {
         showDialog(getString(R.string.SaveIn));
-        VideoTailor videoTailor = VideoTailorHolder.INSTANCE;
-        ((VideoTailorImpl) videoTailor).joinVideos(listPath, new TailorCallback() {
+        ((VideoTailorImpl) VideoTailorHolder.INSTANCE).joinVideos(listPath, new TailorCallback() {
             @Override
             public void onFail(String message) {
                 dismissDialog();
@@ -96,7 +93,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         String outPath = FileUtil.generateFilePath("/MyVideoEdit", "." + MediaFileUtil.getExtension(videoPath));
-                        MediaFileUtil.copy(videoPath, outPath);
+                        MediaFileUtil.copyFile(videoPath, outPath);
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
                         // The emitted value is unused; it only signals that both copies finished.
                         emitter.onNext("");
@@ -124,8 +121,8 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
             case R.id.ivJointBot:
                 // Moves the clip one place later; position must have a following item.
                 Collections.swap(listPath, position, position + 1);
-                getDataMos();
-                // getDataMos rebuilds every item unselected, so the preview falls back to the
+                refreshClipList();
+                // refreshClipList rebuilds every item unselected, so the preview falls back to the
                 // first clip and no clip is chosen for deletion.
                 oldPos = 0;
                 delPos = -1;
@@ -162,14 +159,14 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
         oldPos = 0;
         listPath.remove(delPos);
         delPos = -1;
-        getDataMos();
+        refreshClipList();
         setPlayer();
     }
 
     /**
      * Rebuilds the adapter from listPath with every item unselected.
      */
-    private void getDataMos() {
+    private void refreshClipList() {
         List<MyJointBean> list = new ArrayList<>();
         for (int i = 0; i < listPath.size(); i++) {
             list.add(new MyJointBean(listPath.get(i), false));
@@ -183,14 +180,12 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
      */
     private void setPlayer() {
         videoLength = MediaUtil.getDuration(listPath.get(oldPos));
-        mDataBinding.sbProgress.setMax(Integer.parseInt(DateFormatUtil.millisToString(videoLength, "ss")));
+        mDataBinding.sbProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         String mmss = TimeUtil.getMmss(videoLength);
         // For example, 125000 ms gives "02:05", so the maximum is 125.
         mDataBinding.sbProgress.setMax(convertToSeconds(mmss));
         mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
-        mDataBinding.tvTotalTime.setText(TextBuilder.create("/")
-            .append(TimeUtil.getMmss(videoLength))
-            .toString());
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(listPath.get(oldPos));
         mDataBinding.videoView.seekTo(1);
         mDataBinding.ivStartPlay.setImageResource(R.drawable.bf);
@@ -222,7 +217,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
     @Override
     public void initData() {
         if (listPath != null && listPath.size() >= 0) {
-            getDataMos();
+            refreshClipList();
             mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -231,9 +226,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
                     if (oldPos == listPath.size() - 1) {
                         oldPos = 0;
                         mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
-                        mDataBinding.tvTotalTime.setText(TextBuilder.create("/")
-                            .append(TimeUtil.getMmss(videoLength))
-                            .toString());
+                        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
                         mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
                         mDataBinding.videoView.setVideoPath(listPath.get(oldPos));
                         mDataBinding.sbProgress.setProgress(0);
@@ -274,11 +267,10 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
         // 1001 matches the request code used for ivMosAdd. The picked clip is appended and
         // previewed at once.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            String stringExtra = data.getStringExtra("MyJointVPath");
-            listPath.add(stringExtra);
+            listPath.add(data.getStringExtra("MyJointVPath"));
             oldPos = listPath.size() - 1;
             delPos = -1;
-            getDataMos();
+            refreshClipList();
             setPlayer();
         }
     }
@@ -317,7 +309,7 @@ public class VideoJointActivity extends BaseAc<ActivityVideoJointBinding> {
             case R.id.ivVideoSave:
                 // A join needs at least two clips.
                 if (listPath.size() >= 2) {
-                    SaveVideo();
+                    saveVideo();
                 } else {
                     ToastUtils.showShort(R.string.LastVideo);
                 }

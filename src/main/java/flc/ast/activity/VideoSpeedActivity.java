@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import textutil.TextBuilder;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -28,7 +27,6 @@ import mm.meitu.lanpu.R;
 
 import tailor.VideoTailorHolder;
 import tailorapi.TailorCallback;
-import tailorapi.VideoTailor;
 import tailorimpl.VideoTailorImpl;
 import util.MediaFileUtil;
 
@@ -131,8 +129,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
 
     private void saveVideo(float speed) {
         showDialog(getString(R.string.SaveIn));
-        VideoTailor videoTailor = VideoTailorHolder.INSTANCE;
-        ((VideoTailorImpl) videoTailor).changeSpeed(videoPath, speed, new TailorCallback() {
+        ((VideoTailorImpl) VideoTailorHolder.INSTANCE).changeSpeed(videoPath, speed, new TailorCallback() {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
@@ -140,7 +137,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         String newPath = FileUtil.generateFilePath("/MyVideoEdit", "." + MediaFileUtil.getExtension(path));
-                        MediaFileUtil.copy(path, newPath);
+                        MediaFileUtil.copyFile(path, newPath);
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, newPath);
                         emitter.onNext("");
                     }
@@ -169,7 +166,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.sbProgress.setMax(convertToSeconds(TimeUtil.getMmss(videoLength)));
         mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
-        mDataBinding.tvTotalTime.setText(TextBuilder.create("/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

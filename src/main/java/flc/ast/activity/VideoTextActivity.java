@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import textutil.TextBuilder;
 
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -87,9 +86,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         // 90.
         mDataBinding.sbProgress.setMax(convertToSeconds(mmss));
         mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
-        mDataBinding.tvTotalTime.setText(TextBuilder.create("/")
-            .append(TimeUtil.getMmss(videoLength))
-            .toString());
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         // At the end, rewind, show the play icon and stop the ticker. Playback is not restarted.
@@ -97,9 +94,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
-                mDataBinding.tvTotalTime.setText(TextBuilder.create("/")
-                    .append(TimeUtil.getMmss(videoLength))
-                    .toString());
+                mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
                 mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
                 mDataBinding.sbProgress.setProgress(0);
                 mediaPlayer.seekTo(1);
@@ -188,8 +183,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 // Keeps the sticker text in step with the input on every edit.
-                String str = mDataBinding.etText.getText().toString();
-                mDataBinding.textSticker.setText(str);
+                mDataBinding.textSticker.setText(mDataBinding.etText.getText().toString());
             }
         });
     }

@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import VideoHandle.EpEditor;
 
-import textutil.TextBuilder;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -18,7 +17,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import mm.meitu.lanpu.R;
 
 import tailor.VideoTailorHolder;
-import tailorapi.VideoTailor;
 import tailorapi.TailorCallback;
 import tailorimpl.ReverseExecListener;
 import tailorimpl.VideoTailorImpl;
@@ -58,12 +56,12 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.ivVideoBack.setOnClickListener(this);
+        mDataBinding.ivVideoFull.setOnClickListener(this);
+        mDataBinding.ivVideoSave.setOnClickListener(this);
+        mDataBinding.ivStartPlay.setOnClickListener(this);
+        mDataBinding.tvNormalMode.setOnClickListener(this);
+        mDataBinding.tvUpendMode.setOnClickListener(this);
     }
 
     @Override
@@ -92,13 +90,13 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 startActivity(FullPlayActivity.class);
                 break;
             case R.id.ivStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.b.setImageResource(R.drawable.sp);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.b.setImageResource(R.drawable.bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivStartPlay.setImageResource(R.drawable.bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -106,14 +104,14 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 clearAll();
                 if (!isUpend) return;
                 isUpend = false;
-                mDataBinding.g.setBackgroundResource(R.drawable.dfms);
+                mDataBinding.tvNormalMode.setBackgroundResource(R.drawable.dfms);
                 // Switches playback back to the path captured in initData. The reversed file is
                 // left where it was written.
                 videoPath = oldPath;
-                mDataBinding.b.setImageResource(R.drawable.bf);
-                mDataBinding.a.setVideoPath(videoPath);
-                mDataBinding.a.seekTo(1);
-                mDataBinding.a.start();
+                mDataBinding.ivStartPlay.setImageResource(R.drawable.bf);
+                mDataBinding.videoView.setVideoPath(videoPath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.videoView.start();
                 startTime();
                 break;
             case R.id.tvUpendMode:
@@ -122,15 +120,15 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 if (isUpend) return;
                 isUpend = true;
                 clearAll();
-                mDataBinding.j.setBackgroundResource(R.drawable.dfms);
+                mDataBinding.tvUpendMode.setBackgroundResource(R.drawable.dfms);
                 startUpend();
                 break;
         }
     }
 
     private void clearAll() {
-        mDataBinding.g.setBackgroundResource(R.drawable.zcms);
-        mDataBinding.j.setBackgroundResource(R.drawable.zcms);
+        mDataBinding.tvNormalMode.setBackgroundResource(R.drawable.zcms);
+        mDataBinding.tvUpendMode.setBackgroundResource(R.drawable.zcms);
     }
 
     /**
@@ -151,7 +149,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             }
 
             @Override
-            public void accept(String newPath) {
+            public void accept(String result) {
                 // The dialog stays up one extra second before the screen closes.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -171,17 +169,16 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      */
     private void startUpend() {
         showDialog(getString(R.string.loading));
-        VideoTailor videoTailor = VideoTailorHolder.INSTANCE;
         String srcPath = videoPath;
         TailorCallback callback = new TailorCallback() {
             @Override
             public void onSuccess(String outPath) {
                 dismissDialog();
                 videoPath = outPath;
-                mDataBinding.b.setImageResource(R.drawable.bf);
-                mDataBinding.a.setVideoPath(videoPath);
-                mDataBinding.a.seekTo(1);
-                mDataBinding.a.start();
+                mDataBinding.ivStartPlay.setImageResource(R.drawable.bf);
+                mDataBinding.videoView.setVideoPath(videoPath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.videoView.start();
                 startTime();
             }
 
@@ -191,7 +188,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 // Back to normal mode, so a save is refused and a retry starts a new reversal.
                 isUpend = false;
                 clearAll();
-                mDataBinding.g.setBackgroundResource(R.drawable.dfms);
+                mDataBinding.tvNormalMode.setBackgroundResource(R.drawable.dfms);
                 ToastUtils.showShort(R.string.not_support_reverse);
             }
 
@@ -201,7 +198,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             }
         };
         // Throws ClassCastException if the holder's instance is not a VideoTailorImpl.
-        VideoTailorImpl tailorImpl = (VideoTailorImpl) videoTailor;
+        VideoTailorImpl tailorImpl = (VideoTailorImpl) VideoTailorHolder.INSTANCE;
         // The reversed video is written to a new file in the work directory
         String outputPath = WorkPathUtil.generateVideoFilePath(srcPath);
         EpEditor.reverse(srcPath, outputPath, true, true,
@@ -213,26 +210,26 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         String totalTime = TimeUtil.getMmss(videoLength);
         // The seek bar counts whole seconds, so a duration formatted as "03:25" gives a maximum of
         // 205.
-        mDataBinding.f.setMax(convertToSeconds(totalTime));
-        mDataBinding.h.setText(getString(R.string.time00));
-        mDataBinding.i.setText(TextBuilder.create("/").append(TimeUtil.getMmss(videoLength)).toString());
-        mDataBinding.a.setVideoPath(videoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.sbProgress.setMax(convertToSeconds(totalTime));
+        mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.h.setText(getString(R.string.time00));
-                mDataBinding.i.setText(TextBuilder.create("/").append(TimeUtil.getMmss(videoLength)).toString());
-                mDataBinding.b.setImageResource(R.drawable.sp);
-                mDataBinding.f.setProgress(0);
+                mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
+                mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
+                mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
+                mDataBinding.sbProgress.setProgress(0);
                 // Rewinds and stops the timer so the next tap on the play button starts from the
                 // beginning.
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.b.setImageResource(R.drawable.bf);
-        mDataBinding.a.start();
+        mDataBinding.ivStartPlay.setImageResource(R.drawable.bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -251,8 +248,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.f.setProgress(convertToSeconds(TimeUtil.getMmss(mDataBinding.a.getCurrentPosition())));
-            mDataBinding.h.setText(TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()) + "");
+            mDataBinding.sbProgress.setProgress(convertToSeconds(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition())));
+            mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "");
             mHandler.postDelayed(this, 500);
         }
     };
@@ -275,8 +272,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.b.setImageResource(R.drawable.sp);
-        mDataBinding.a.pause();
+        mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 }

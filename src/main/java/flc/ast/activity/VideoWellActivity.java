@@ -5,7 +5,6 @@ import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
 import VideoHandle.OnEditorListener;
 
-import textutil.TextBuilder;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -73,14 +72,14 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivVideoBack.setOnClickListener(this);
+        mDataBinding.ivVideoFull.setOnClickListener(this);
+        mDataBinding.ivVideoSave.setOnClickListener(this);
+        mDataBinding.ivStartPlay.setOnClickListener(this);
 
-        mDataBinding.h.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         colorAdapter = new MyColorAdapter();
-        mDataBinding.h.setAdapter(colorAdapter);
+        mDataBinding.rvColor.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
     }
 
@@ -89,7 +88,7 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
         if (videoPath.isEmpty()) return;
         // Registered before setPlayer loads the path, so the first preparation updates the stored
         // size.
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 videoWidth = mp.getVideoWidth();
@@ -113,17 +112,17 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
         colorAdapter.setList(colorBeanList);
 
         penBrush = PenBrush.defaultBrush();
-        mDataBinding.f.setBrush(penBrush);
+        mDataBinding.myDrawView.setBrush(penBrush);
         // Starts at 12 to match paintWidth. Once the seek bar moves, the size follows the progress
         // * 2 + 5 mapping instead.
         penBrush.setSize(12.0F);
         penBrush.setColor(Color.parseColor(colorAdapter.getItem(oldColorPos).getColor()));
 
-        mDataBinding.g.setMax(50);
-        mDataBinding.g.setProgress(paintWidth);
-        mDataBinding.g.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbPaintWidth.setMax(50);
+        mDataBinding.sbPaintWidth.setProgress(paintWidth);
+        mDataBinding.sbPaintWidth.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0 gives 5, 12 gives 29, and the maximum 50 gives 105.
                 paintWidth = progress * 2 + 5;
                 penBrush.setSize(paintWidth);
@@ -155,13 +154,13 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
                 startActivity(FullPlayActivity.class);
                 break;
             case R.id.ivStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.b.setImageResource(R.drawable.sp);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.b.setImageResource(R.drawable.bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivStartPlay.setImageResource(R.drawable.bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -193,7 +192,7 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                boolean saveRes = BitmapHelper.saveBitmap(BitmapHelper.getViewBitmap(mDataBinding.f),
+                boolean saveRes = BitmapHelper.saveBitmap(BitmapHelper.getViewBitmap(mDataBinding.myDrawView),
                         imagePath = FileUtil.generateFilePath("/myTemp", ".png"), Bitmap.CompressFormat.PNG);
                 emitter.onNext(saveRes);
             }
@@ -203,10 +202,9 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
                 // The image is placed at the top-left corner and sized to the video's reported
                 // width and height.
                 EpDraw epDraw = new EpDraw(imagePath, 0, 0, videoWidth, videoHeight, false);
-                epDraw.setRotate(0.00);
+                epDraw.setRotate(0);
                 String extension = MediaFileUtil.getExtension(videoPath);
-                String suffix = "." + extension;
-                String newPath = FileUtil.generateFilePath("/myTemp", suffix);
+                String newPath = FileUtil.generateFilePath("/myTemp", "." + extension);
                 EpVideo epVideo = new EpVideo(videoPath);
                 epVideo.addDraw(epDraw);
                 EpEditor.exec(epVideo, new EpEditor.OutputOption(newPath), new OnEditorListener() {
@@ -240,22 +238,22 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
     private void setPlayer() {
         videoLength = MediaUtil.getDuration(videoPath);
         TimeUtil.getMmss(videoLength);
-        mDataBinding.i.setText(getString(R.string.time00));
-        mDataBinding.j.setText(TextBuilder.create("/").append(TimeUtil.getMmss(videoLength)).toString());
-        mDataBinding.a.setVideoPath(videoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.i.setText(getString(R.string.time00));
-                mDataBinding.j.setText(TextBuilder.create("/").append(TimeUtil.getMmss(videoLength)).toString());
-                mDataBinding.b.setImageResource(R.drawable.sp);
+                mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
+                mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
+                mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.b.setImageResource(R.drawable.bf);
-        mDataBinding.a.start();
+        mDataBinding.ivStartPlay.setImageResource(R.drawable.bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -273,7 +271,7 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.i.setText(TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()) + "");
+            mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "");
             mHandler.postDelayed(this, 500);
         }
     };
@@ -291,8 +289,8 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.b.setImageResource(R.drawable.sp);
-        mDataBinding.a.pause();
+        mDataBinding.ivStartPlay.setImageResource(R.drawable.sp);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 }

@@ -11,7 +11,7 @@ import flc.ast.bean.MyJointBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +26,7 @@ public class VideoJointAdapter extends StkProviderMultiAdapter<MyJointBean> {
         addItemProvider(new VideoJointProvider());
     }
 
-    public class VideoJointProvider extends ItemViewProvider {
+    public class VideoJointProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -12,66 +12,66 @@ import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
 import flc.ast.utils.MyFullScreen;
 
 /**
- * Views of activity_video_crop, one letter each in the order of the ids (VideoShow, bottomTrackView, ivStartPlay, ivVideoBack, ivVideoFull, ivVideoSave, sbVideo, tvCutT1, tvCutT2, tvTime1, tvTime2).
+ * Views of activity_video_crop: videoView is VideoShow, sbProgress sbVideo, tvCurrentTime/tvTotalTime tvTime1/tvTime2.
  */
 public abstract class ActivityVideoCropBinding extends ViewDataBinding {
 
     @NonNull
-    public final MyFullScreen a;
+    public final MyFullScreen videoView;
 
     @NonNull
-    public final ScrollClipVideoTrackView b;
+    public final ScrollClipVideoTrackView bottomTrackView;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivStartPlay;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivVideoBack;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivVideoFull;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivVideoSave;
 
     @NonNull
-    public final SeekBar g;
+    public final SeekBar sbProgress;
 
     @NonNull
-    public final TextView h;
+    public final TextView tvCutT1;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvCutT2;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvCurrentTime;
 
     @NonNull
-    public final TextView k;
+    public final TextView tvTotalTime;
 
     public ActivityVideoCropBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MyFullScreen a
-        , ScrollClipVideoTrackView b
-        , ImageView c
-        , ImageView d
-        , ImageView e
-        , ImageView f
-        , SeekBar g
-        , TextView h
-        , TextView i
-        , TextView j
-        , TextView k) {
+        , MyFullScreen videoView
+        , ScrollClipVideoTrackView bottomTrackView
+        , ImageView ivStartPlay
+        , ImageView ivVideoBack
+        , ImageView ivVideoFull
+        , ImageView ivVideoSave
+        , SeekBar sbProgress
+        , TextView tvCutT1
+        , TextView tvCutT2
+        , TextView tvCurrentTime
+        , TextView tvTotalTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.videoView = videoView;
+        this.bottomTrackView = bottomTrackView;
+        this.ivStartPlay = ivStartPlay;
+        this.ivVideoBack = ivVideoBack;
+        this.ivVideoFull = ivVideoFull;
+        this.ivVideoSave = ivVideoSave;
+        this.sbProgress = sbProgress;
+        this.tvCutT1 = tvCutT1;
+        this.tvCutT2 = tvCutT2;
+        this.tvCurrentTime = tvCurrentTime;
+        this.tvTotalTime = tvTotalTime;
     }
 }

@@ -11,61 +11,61 @@ import androidx.databinding.ViewDataBinding;
 import flc.ast.utils.MyFullScreen;
 
 /**
- * Views of activity_video_upend, one letter each in the order of the ids (VideoShow, ivStartPlay, ivVideoBack, ivVideoFull, ivVideoSave, sbVideo, tvNormalMode, tvTime1, tvTime2, tvUpendMode).
+ * Views of activity_video_upend: videoView is VideoShow, sbProgress sbVideo, tvCurrentTime/tvTotalTime tvTime1/tvTime2.
  */
 public abstract class ActivityVideoUpendBinding extends ViewDataBinding {
 
     @NonNull
-    public final MyFullScreen a;
+    public final MyFullScreen videoView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivStartPlay;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivVideoBack;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivVideoFull;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivVideoSave;
 
     @NonNull
-    public final SeekBar f;
+    public final SeekBar sbProgress;
 
     @NonNull
-    public final TextView g;
+    public final TextView tvNormalMode;
 
     @NonNull
-    public final TextView h;
+    public final TextView tvCurrentTime;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvTotalTime;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvUpendMode;
 
     public ActivityVideoUpendBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MyFullScreen a
-        , ImageView b
-        , ImageView c
-        , ImageView d
-        , ImageView e
-        , SeekBar f
-        , TextView g
-        , TextView h
-        , TextView i
-        , TextView j) {
+        , MyFullScreen videoView
+        , ImageView ivStartPlay
+        , ImageView ivVideoBack
+        , ImageView ivVideoFull
+        , ImageView ivVideoSave
+        , SeekBar sbProgress
+        , TextView tvNormalMode
+        , TextView tvCurrentTime
+        , TextView tvTotalTime
+        , TextView tvUpendMode) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+        this.videoView = videoView;
+        this.ivStartPlay = ivStartPlay;
+        this.ivVideoBack = ivVideoBack;
+        this.ivVideoFull = ivVideoFull;
+        this.ivVideoSave = ivVideoSave;
+        this.sbProgress = sbProgress;
+        this.tvNormalMode = tvNormalMode;
+        this.tvCurrentTime = tvCurrentTime;
+        this.tvTotalTime = tvTotalTime;
+        this.tvUpendMode = tvUpendMode;
     }
 }

@@ -13,61 +13,61 @@ import flc.ast.utils.MyFullScreen;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Views of activity_video_well, one letter each in the order of the ids (VideoShow, ivStartPlay, ivVideoBack, ivVideoFull, ivVideoSave, myDrawView, sbVideo, srColorList, tvTime1, tvTime2).
+ * Views of activity_video_well: videoView is VideoShow, sbPaintWidth sbVideo (the brush width), rvColor srColorList, tvCurrentTime/tvTotalTime tvTime1/tvTime2.
  */
 public abstract class ActivityVideoWellBinding extends ViewDataBinding {
 
     @NonNull
-    public final MyFullScreen a;
+    public final MyFullScreen videoView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivStartPlay;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivVideoBack;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivVideoFull;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivVideoSave;
 
     @NonNull
-    public final DrawingView f;
+    public final DrawingView myDrawView;
 
     @NonNull
-    public final SeekBar g;
+    public final SeekBar sbPaintWidth;
 
     @NonNull
-    public final StkRecycleView h;
+    public final StkRecycleView rvColor;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvCurrentTime;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvTotalTime;
 
     public ActivityVideoWellBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MyFullScreen a
-        , ImageView b
-        , ImageView c
-        , ImageView d
-        , ImageView e
-        , DrawingView f
-        , SeekBar g
-        , StkRecycleView h
-        , TextView i
-        , TextView j) {
+        , MyFullScreen videoView
+        , ImageView ivStartPlay
+        , ImageView ivVideoBack
+        , ImageView ivVideoFull
+        , ImageView ivVideoSave
+        , DrawingView myDrawView
+        , SeekBar sbPaintWidth
+        , StkRecycleView rvColor
+        , TextView tvCurrentTime
+        , TextView tvTotalTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+        this.videoView = videoView;
+        this.ivStartPlay = ivStartPlay;
+        this.ivVideoBack = ivVideoBack;
+        this.ivVideoFull = ivVideoFull;
+        this.ivVideoSave = ivVideoSave;
+        this.myDrawView = myDrawView;
+        this.sbPaintWidth = sbPaintWidth;
+        this.rvColor = rvColor;
+        this.tvCurrentTime = tvCurrentTime;
+        this.tvTotalTime = tvTotalTime;
     }
 }
