@@ -55,7 +55,7 @@ public class WellPaperFragmentTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         TestKit.grantAll();
-        LookPaperActivity.urlImg = null;
+        LookPaperActivity.savedUri = null;
     }
 
     @After

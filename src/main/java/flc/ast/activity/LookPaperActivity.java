@@ -22,16 +22,16 @@ import wallpaper.WallpaperCallback;
 import wallpaper.WallpaperTask;
 
 /**
- * Shows one wallpaper and applies it. If urlImg is set it is used directly; otherwise lookURl is
+ * Shows one wallpaper and applies it. If savedUri is set it is used directly; otherwise lookURl is
  * downloaded first and the downloaded file is applied.
  */
 public class LookPaperActivity extends BaseAc<ActivityLookPaperBinding> {
 
     public static String lookURl = "";
-    public static Uri urlImg;
+    public static Uri savedUri;
     /**
      * Chooses what onComplete does. When true it only reports a finished download; when false it
-     * applies the downloaded file. It is set to true only on the urlImg path and never reset here.
+     * applies the downloaded file. It is set to true only on the savedUri path and never reset here.
      */
     private boolean isDownload = false;
 
@@ -126,15 +126,15 @@ public class LookPaperActivity extends BaseAc<ActivityLookPaperBinding> {
 
     private void getPermission() {
         // Both paths need SET_WALLPAPER, so it is requested before choosing between applying
-        // urlImg and downloading.
+        // savedUri and downloading.
         StkPermissionHelper.permission("android.permission.SET_WALLPAPER")
             .reqPermissionDesc(getString(R.string.GetPermissionWallpaper))
             .callback(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onGranted() {
-                    if (urlImg != null) {
+                    if (savedUri != null) {
                         isDownload = true;
-                        setWallPaper(urlImg);
+                        setWallPaper(savedUri);
                     } else {
                         downloadImg(lookURl, ".png");
                     }

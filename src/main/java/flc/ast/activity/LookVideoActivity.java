@@ -39,7 +39,7 @@ import java.util.List;
 
 import mm.meitu.lanpu.R;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 import util.FileListType;
 import util.MediaFileUtil;
 import util.StoragePathUtil;
@@ -155,7 +155,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
                 break;
             case R.id.ivAddVDel:
                 isMoreSel = true;
-                startDelM();
+                openMultiSelect();
                 break;
             case R.id.tvSelAll:
                 // The text color shows the state: pink when all are selected, white otherwise.
@@ -166,7 +166,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
             case R.id.ivADelBack:
                 isMoreSel = false;
                 mDataBinding.tvShowView.setEnabled(true);
-                closeDelM();
+                closeMultiSelect();
                 videoAdapter.editMode = false;
                 videoAdapter.notifyDataSetChanged();
                 break;
@@ -195,7 +195,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
                 if (!isMoreSel) {
                     mDataBinding.llVideoEdit.setVisibility(View.GONE);
                 }
-                shaveVideo();
+                shareVideo();
                 break;
             case R.id.llVideoRename:
                 mDataBinding.llVideoEdit.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         }
     }
 
-    private void startDelM() {
+    private void openMultiSelect() {
         mDataBinding.ivAddBack.setVisibility(View.GONE);
         mDataBinding.ivAddVDel.setVisibility(View.GONE);
         mDataBinding.ivADelBack.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         mDataBinding.llVideoEdit.setVisibility(View.VISIBLE);
     }
 
-    private void closeDelM() {
+    private void closeMultiSelect() {
         mDataBinding.ivAddBack.setVisibility(View.VISIBLE);
         mDataBinding.ivAddVDel.setVisibility(View.VISIBLE);
         mDataBinding.ivADelBack.setVisibility(View.GONE);
@@ -266,10 +266,10 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         //设置弹出位置
         window.setGravity(Gravity.BOTTOM);
         //设置对话框大小
-        DisplayMetrics d = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
         // Full screen width.
-        p.width = (int) (d.widthPixels * 1);
+        p.width = metrics.widthPixels;
         window.setAttributes(p);
         tvInfoName = view.findViewById(R.id.tvInfoName);
         tvInfoSize = view.findViewById(R.id.tvInfoSize);
@@ -288,10 +288,10 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         //设置弹出位置
         window.setGravity(Gravity.CENTER);
         //设置对话框大小
-        DisplayMetrics d = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
         // 80% of screen width, e.g. 1080 px gives 864 px.
-        p.width = (int) (d.widthPixels * 0.8);
+        p.width = (int) (metrics.widthPixels * 0.8);
         window.setAttributes(p);
         etReName = view.findViewById(R.id.etReName);
         ImageView ivReClose = view.findViewById(R.id.ivReClose);
@@ -302,7 +302,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         tvReConfirm.setOnClickListener(this);
     }
 
-    private void shaveVideo() {
+    private void shareVideo() {
         List<Uri> uriList = new ArrayList<>();
         // With nothing checked the list is empty and the chooser still opens.
         if (isMoreSel) {
@@ -387,7 +387,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The original extension is kept, e.g. "clip" for "a.mp4" gives "clip.mp4".
-                String suffix = MediaFileUtil.getFileExtension(nowVideo.path);
+                String suffix = MediaFileUtil.getExtension(nowVideo.path);
                 MediaFileUtil.renameFile(nowVideo.path, videoNewName + "." + suffix);
                 emitter.onNext("");
             }
@@ -404,22 +404,22 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
      * 收藏列表数据
      */
     final void getVideAddData() {
-        List<AddVideoBean> myRecordBeans = new ArrayList<>();
+        List<AddVideoBean> videoList = new ArrayList<>();
         File videoAdds = MediaFileUtil.getFile(StoragePathUtil.getBasePath() + "/AddVideoPath");
         List<File> filesAll = MediaFileUtil.loadList(videoAdds, new FileListType(), false);
         if (filesAll.size() > 0) {
             for (File file : filesAll) {
                 // sTime is the time of this load, not a file time, so it changes on every reload.
-                String sTime = DateFormatUtil.formatTime(System.currentTimeMillis(), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss"));
+                String sTime = TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss"));
                 // The duration is cast to int before formatting as minutes and seconds.
-                String nTime = TimeUtil.getMmss((int) MediaUtil.getDuration(file.getPath()));
-                String uTime = DateFormatUtil.formatTime(file.lastModified(), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss"));
-                myRecordBeans.add(new AddVideoBean(sTime, uTime, file.getPath(), nTime, MediaFileUtil.getFileSize(file), file.getName(), false));
+                String duration = TimeUtil.getMmss((int) MediaUtil.getDuration(file.getPath()));
+                String uTime = TimeUtils.millis2String(file.lastModified(), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss"));
+                videoList.add(new AddVideoBean(sTime, uTime, file.getPath(), duration, MediaFileUtil.getFileSize(file), file.getName(), false));
             }
         }
         // An empty folder also empties the adapter, so no deleted video stays selected.
-        videoAdapter.setList(myRecordBeans);
-        if (myRecordBeans.size() > 0) {
+        videoAdapter.setList(videoList);
+        if (videoList.size() > 0) {
             mDataBinding.srVideoList.setVisibility(View.VISIBLE);
         } else {
             mDataBinding.srVideoList.setVisibility(View.GONE);

@@ -42,9 +42,9 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
     @Override
     public void initData() {
         getWellPaper();
-        ((ActivityMyPaperBinding) this.mDataBinding).refreshList.s(new s2.b(this.mContext));
-        ((ActivityMyPaperBinding) this.mDataBinding).refreshList.r(new r2.b(this.mContext));
-        SmartRefreshLayout refreshLayout = ((ActivityMyPaperBinding) mDataBinding).refreshList;
+        mDataBinding.refreshList.s(new s2.b(mContext));
+        mDataBinding.refreshList.r(new r2.b(mContext));
+        SmartRefreshLayout refreshLayout = mDataBinding.refreshList;
         refreshLayout.b0 = refreshLayout.a0 = new v2.b() {
             // Loads the next page
             @Override
@@ -53,7 +53,7 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
                 // even when that page comes back empty.
                 page += 1;
                 getWellPaper();
-                ((ActivityMyPaperBinding) MyPaperActivity.this.mDataBinding).refreshList.h(MyPaperActivity.this.refreshTime);
+                mDataBinding.refreshList.h(refreshTime);
             }
 
             // Reloads from the first page
@@ -63,7 +63,7 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
                 // it.
                 page = 1;
                 getWellPaper();
-                ((ActivityMyPaperBinding) MyPaperActivity.this.mDataBinding).refreshList.j(MyPaperActivity.this.refreshTime);
+                mDataBinding.refreshList.j(refreshTime);
             }
         };
         refreshLayout.B = (refreshLayout.B || !refreshLayout.U);
@@ -92,11 +92,11 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
 
     @Override
     public void initView() {
-        ((ActivityMyPaperBinding) this.mDataBinding).srPaperList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        mDataBinding.srPaperList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         this.paperAdapter = new MyPaperAdapter();
-        ((ActivityMyPaperBinding) this.mDataBinding).srPaperList.setAdapter(this.paperAdapter);
+        mDataBinding.srPaperList.setAdapter(paperAdapter);
         this.paperAdapter.setOnItemClickListener(this);
-        ((ActivityMyPaperBinding) this.mDataBinding).ivPaperBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPaperBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

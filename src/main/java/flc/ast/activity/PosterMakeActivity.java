@@ -129,7 +129,7 @@ public class PosterMakeActivity extends BaseAc<ActivityPosterMakeBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The model view is rendered to a bitmap and saved as a PNG. The emitted path is
                 // empty because the success handler does not use it.
-                BitmapHelper.saveBitmap(BitmapHelper.getViewBitmap(mDataBinding.pvPoster.getModelView()), Bitmap.CompressFormat.PNG);
+                BitmapHelper.saveToAlbum(BitmapHelper.getViewBitmap(mDataBinding.pvPoster.getModelView()), Bitmap.CompressFormat.PNG);
                 emitter.onNext("");
             }
         });
@@ -179,10 +179,10 @@ public class PosterMakeActivity extends BaseAc<ActivityPosterMakeBinding> {
             for (PosterStyle.SubViewInfoBean.ImageViewInfoBean imageViewInfo : style.getSubViewInfo().getImageViewInfo()) {
                 // The images are matched to slots by position: slot 0 takes listPath[0], and so
                 // on.
-                Bitmap b = Glide.with(this).asBitmap()
+                Bitmap layerBitmap = Glide.with(this).asBitmap()
                         .load(listPath.get(index))
                         .submit(MAX_LAYER_WIDTH, MAX_LAYER_WIDTH).get();
-                Layer layer = new Layer(b, 0, imageViewInfo.getAboveMask() == 1);
+                Layer layer = new Layer(layerBitmap, 0, imageViewInfo.getAboveMask() == 1);
                 // All outline points must be marked before build() is called.
                 for (String strPoint : imageViewInfo.getPointArray()) {
                     int[] point = getPoint(strPoint);

@@ -38,8 +38,8 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
         toolsAdapter = new MyToolsAdapter();
         mDataBinding.rvSearchList.setAdapter(toolsAdapter);
         toolsAdapter.setOnItemClickListener(this);
-        mDataBinding.ivSearchClear.setOnClickListener(this);
-        mDataBinding.ivSearchBack.setOnClickListener(this);
+        mDataBinding.ivToolsBack.setOnClickListener(this);
+        mDataBinding.ivSearchNow.setOnClickListener(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
                 ToastUtils.showShort(R.string.PleaseEnterKeywords);
                 return;
             }
-            SearchTools(keyWord);
+            searchTools(keyWord);
         }
     }
 
@@ -111,10 +111,10 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
      * The method starts in the "not found" state and shows the list only when at least one name
      * matches. Matching is a case-sensitive substring test.
      */
-    private void SearchTools(String keyWord) {
-        mDataBinding.llSearchLayout.setVisibility(View.VISIBLE);
+    private void searchTools(String keyWord) {
+        mDataBinding.llShowNoData.setVisibility(View.VISIBLE);
         mDataBinding.rvSearchList.setVisibility(View.GONE);
-        mDataBinding.tvSearchCancel.setText(getString(R.string.NoFound));
+        mDataBinding.tvSearchNum.setText(getString(R.string.NoFound));
         if (!keyWord.isEmpty() && !keyWord.equals("")) {
             List<MyToolsBean> search = new ArrayList<>();
             for (int i = 0; i < toolsAll.size(); i++) {
@@ -123,10 +123,10 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
                 }
             }
             if (search.size() > 0) {
-                mDataBinding.llSearchLayout.setVisibility(View.GONE);
+                mDataBinding.llShowNoData.setVisibility(View.GONE);
                  mDataBinding.rvSearchList.setVisibility(View.VISIBLE);
                 toolsAdapter.setList(search);
-                mDataBinding.tvSearchCancel.setText(String.format(getString(R.string.FoundResults), search.size()));
+                mDataBinding.tvSearchNum.setText(String.format(getString(R.string.FoundResults), search.size()));
             }
         }
     }
@@ -141,8 +141,7 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String keyword = mDataBinding.etSearch.getText().toString();
-            SearchTools(keyword);
+            searchTools(mDataBinding.etSearch.getText().toString());
         }
 
         @Override

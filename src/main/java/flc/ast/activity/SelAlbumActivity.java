@@ -114,7 +114,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
                     // empty entry without a path opens the camera
                     list.add(new SelectMediaEntity());
                 }
-                List<SelectMediaEntity> data = AlbumLoader.loadMedia(mContext, isVideo ? 2 : 1);
+                List<SelectMediaEntity> data = AlbumLoader.loadMedia(mContext, isVideo ? AlbumLoader.TYPE_VIDEO : AlbumLoader.TYPE_IMAGE);
                 if (data.size() > 0) {
                     list.addAll(data);
                 }
@@ -368,12 +368,12 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
         if (resultCode != RESULT_OK || requestCode != 1002) {
             return;
         }
-        String stringExtra = data.getStringExtra("IMG_PATH");
-        if (stringExtra != null && !TextUtils.isEmpty(stringExtra)) {
+        String shotPath = data.getStringExtra("IMG_PATH");
+        if (shotPath != null && !TextUtils.isEmpty(shotPath)) {
             // The shot replaces any gallery selection and goes straight to gotoStartEdit. For
             // kinds 11, 21 and 31 that single path triggers the two-item message.
             listShow.clear();
-            listShow.add(stringExtra);
+            listShow.add(shotPath);
             gotoStartEdit();
         }
     }

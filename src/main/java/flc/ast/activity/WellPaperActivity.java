@@ -35,16 +35,16 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.firstImage.setOnClickListener(this);
-        mDataBinding.fourthImage.setOnClickListener(this);
-        mDataBinding.thirdImage.setOnClickListener(this);
+        mDataBinding.ivPaperBack.setOnClickListener(this);
+        mDataBinding.ivPaperSave.setOnClickListener(this);
+        mDataBinding.ivPaperLook.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // With an empty URL nothing is loaded.
         if (imgURl.isEmpty() || imgURl.equals("")) return;
-        Glide.with(mContext).load(imgURl).into(mDataBinding.secondImage);
+        Glide.with(mContext).load(imgURl).into(mDataBinding.ivPaperImg);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
                 break;
             case R.id.ivPaperLook:
                 LookPaperActivity.lookURl = imgURl;
-                if (!isDownload) LookPaperActivity.urlImg = null;
+                if (!isDownload) LookPaperActivity.savedUri = null;
                 startActivity(LookPaperActivity.class);
                 break;
             case R.id.ivPaperSave:
@@ -98,13 +98,13 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
         public void onComplete(@NonNull Uri fileUri) {
             dismissDialog();
             // Passes the saved file's Uri to LookPaperActivity through its static field.
-            LookPaperActivity.urlImg = fileUri;
+            LookPaperActivity.savedUri = fileUri;
             isDownload = true;
             ToastUtils.showShort(R.string.DownloadSuccessful);
         }
 
         @Override
-        public void onProgress(long fileCount, long downloadedSize, int progress) {
+        public void onProgress(long downloadedSize, long totalSize, int progress) {
 
         }
 

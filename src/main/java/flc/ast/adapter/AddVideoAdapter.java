@@ -11,7 +11,7 @@ import flc.ast.bean.AddVideoBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -28,7 +28,7 @@ public class AddVideoAdapter extends StkProviderMultiAdapter<AddVideoBean> {
         addItemProvider(new AddVideoProvider());
     }
 
-    public class AddVideoProvider extends ItemViewProvider {
+    public class AddVideoProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -11,7 +11,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -28,7 +28,7 @@ public class AlbumAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new AlbumProvider());
     }
 
-    public class AlbumProvider extends ItemViewProvider {
+    public class AlbumProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

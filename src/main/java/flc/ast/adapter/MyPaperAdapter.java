@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +26,7 @@ public class MyPaperAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new MyPaperProvider());
     }
 
-    public class MyPaperProvider extends ItemViewProvider {
+    public class MyPaperProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -47,8 +47,7 @@ public class MyPaperAdapter extends StkProviderMultiAdapter<StkResBean> {
             int n = helper.getAdapterPosition() + 1;
             // Position 0 gives n = 1, so 700 px. Position 1 gives n = 2, so 550 px. The height is
             // set on every bind because recycled rows keep their previous height.
-            int p = n % 2 == 0 ? 550 : 700;
-            layoutParams.height = p;
+            layoutParams.height = n % 2 == 0 ? 550 : 700;
             relativeLayout.setLayoutParams(layoutParams);
 
             Glide.with(getContext()).load(bean.getThumbUrl()).into((ImageView) helper.getView(R.id.ivMyPaperImg));

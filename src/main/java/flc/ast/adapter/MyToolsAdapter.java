@@ -8,7 +8,7 @@ import flc.ast.bean.MyToolsBean;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -22,7 +22,7 @@ public class MyToolsAdapter extends StkProviderMultiAdapter<MyToolsBean> {
         addItemProvider(new MyToolsProvider());
     }
 
-    public class MyToolsProvider extends ItemViewProvider {
+    public class MyToolsProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -11,7 +11,7 @@ import com.stark.poster.PosterStyle;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -42,7 +42,7 @@ public class PosterAdapter extends StkProviderMultiAdapter<PosterStyle> {
         selectedPosition = position;
     }
 
-    public class PosterProvider extends ItemViewProvider {
+    public class PosterProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -61,11 +61,8 @@ public class PosterAdapter extends StkProviderMultiAdapter<PosterStyle> {
             // is reused for another item.
             Glide.with(ivPosterItemImg).load(AssetUtil.getFilePath("poster_show", showImg)).into(ivPosterItemImg);
 
-            int sel = selectedPosition;
-            int pos = helper.getAdapterPosition();
-
             View view = helper.getView(R.id.posterBot);
-            if (sel == pos) {
+            if (selectedPosition == helper.getAdapterPosition()) {
                 view.setBackgroundResource(R.drawable.shape_bj5_2pink);
             } else {
                 // Clearing the background removes any highlight a recycled view still carries.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import mm.meitu.lanpu.R;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +24,7 @@ public class SelAlbumAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new SelAlbumProvider());
     }
 
-    public class SelAlbumProvider extends ItemViewProvider {
+    public class SelAlbumProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

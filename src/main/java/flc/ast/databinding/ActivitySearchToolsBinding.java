@@ -12,41 +12,41 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Holds the search field, the clear and back buttons, the result list and the cancel text on this
- * screen.
+ * Holds the search field, the search and back buttons, the result list, the no-data layout and the
+ * result count on this screen.
  */
 public abstract class ActivitySearchToolsBinding extends ViewDataBinding {
   @NonNull
   public final EditText etSearch;
 
   @NonNull
-  public final ImageView ivSearchBack;
+  public final ImageView ivSearchNow;
 
   @NonNull
-  public final ImageView ivSearchClear;
+  public final ImageView ivToolsBack;
 
   @NonNull
-  public final LinearLayout llSearchLayout;
+  public final LinearLayout llShowNoData;
 
   @NonNull
   public final StkRecycleView rvSearchList;
 
   @NonNull
-  public final TextView tvSearchCancel;
+  public final TextView tvSearchNum;
 
   /**
    * The arguments are positional. The two LinearLayout parameters share a type, so swapping them
    * still compiles.
    */
   public ActivitySearchToolsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etSearch, ImageView ivSearchBack, ImageView ivSearchClear, LinearLayout llSearch,
-      LinearLayout llSearchLayout, StkRecycleView rvSearchList, TextView tvSearchCancel) {
+      EditText etSearch, ImageView ivSearchNow, ImageView ivToolsBack, LinearLayout llSearch,
+      LinearLayout llShowNoData, StkRecycleView rvSearchList, TextView tvSearchNum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
-    this.ivSearchBack = ivSearchBack;
-    this.ivSearchClear = ivSearchClear;
-    this.llSearchLayout = llSearchLayout;
+    this.ivSearchNow = ivSearchNow;
+    this.ivToolsBack = ivToolsBack;
+    this.llShowNoData = llShowNoData;
     this.rvSearchList = rvSearchList;
-    this.tvSearchCancel = tvSearchCancel;
+    this.tvSearchNum = tvSearchNum;
   }
 }

@@ -7,33 +7,33 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds four ImageViews, which a subclass looks up and passes in.
+ * Views of activity_well_paper, which a subclass looks up and passes in.
  */
 public abstract class ActivityWellPaperBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivPaperBack;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivPaperImg;
 
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView ivPaperLook;
 
     @NonNull
-    public final ImageView fourthImage;
+    public final ImageView ivPaperSave;
 
     /**
-     * Parameters run first to fourth in field order. Each must be non-null, as the fields are
+     * Parameters run in field order. Each must be non-null, as the fields are
      * marked.
      */
     public ActivityWellPaperBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView firstImage, ImageView secondImage, ImageView thirdImage
-        , ImageView fourthImage) {
+        , ImageView ivPaperBack, ImageView ivPaperImg, ImageView ivPaperLook
+        , ImageView ivPaperSave) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
+        this.ivPaperBack = ivPaperBack;
+        this.ivPaperImg = ivPaperImg;
+        this.ivPaperLook = ivPaperLook;
+        this.ivPaperSave = ivPaperSave;
     }
 }

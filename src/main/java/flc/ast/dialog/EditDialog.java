@@ -32,11 +32,11 @@ public class EditDialog extends Dialog implements View.OnClickListener {
         this.y = y;
     }
 
-    public void setDelPath(DeleteListener listener) {
+    public void setDeleteListener(DeleteListener listener) {
         this.deleteListener = listener;
     }
 
-    public void setReNamePath(RenameListener listener) {
+    public void setRenameListener(RenameListener listener) {
         this.renameListener = listener;
     }
 
@@ -58,17 +58,17 @@ public class EditDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         dismiss();
         if (v.getId() == R.id.tvEditRename) {
-            renameListener.ReName(0);
+            renameListener.onRename(0);
         } else if (v.getId() == R.id.tvEditDelete) {
-            deleteListener.Del(0);
+            deleteListener.onDelete(0);
         }
     }
 
     public interface DeleteListener {
-        void Del(int pos);
+        void onDelete(int pos);
     }
 
     public interface RenameListener {
-        void ReName(int pos);
+        void onRename(int pos);
     }
 }

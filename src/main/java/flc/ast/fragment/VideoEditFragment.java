@@ -38,7 +38,7 @@ import java.util.List;
 
 import mm.meitu.lanpu.R;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 import util.FileListType;
 import util.MediaFileUtil;
 import util.StoragePathUtil;
@@ -97,12 +97,12 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
 
     public final void getVideAddData() {
         List<AddVideoBean> videoList = new ArrayList<>();
-        List<File> files = MediaFileUtil.listFiles(MediaFileUtil.getFileDir(StoragePathUtil.getRootPath() + "/AddVideoPath"), new FileListType(), false);
+        List<File> files = MediaFileUtil.loadList(MediaFileUtil.getFile(StoragePathUtil.getBasePath() + "/AddVideoPath"), new FileListType(), false);
         if (files.size() > 0) {
             for (File itemFile : files) {
-                String date = DateFormatUtil.formatTime(System.currentTimeMillis(), new SimpleDateFormat("yyyy/MM/dd hh:mm"));
+                String date = TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy/MM/dd hh:mm"));
                 String time = TimeUtil.getMmss((int) MediaUtil.getDuration(itemFile.getPath()));
-                String lastTime = DateFormatUtil.formatTime(itemFile.lastModified(), new SimpleDateFormat("yyyy/MM/dd hh:mm"));
+                String lastTime = TimeUtils.millis2String(itemFile.lastModified(), new SimpleDateFormat("yyyy/MM/dd hh:mm"));
                 String fileSizeFormat = MediaFileUtil.getFileSize(itemFile);
                 videoList.add(new AddVideoBean(date, lastTime, itemFile.getPath(), time, fileSizeFormat, itemFile.getName(), false));
             }
@@ -129,9 +129,9 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
                 EditDialog dialog = new EditDialog(mContext);
                 dialog.setX(location[0]);
                 dialog.setY(location[1]);
-                dialog.setDelPath(new EditDialog.DeleteListener() {
+                dialog.setDeleteListener(new EditDialog.DeleteListener() {
                     @Override
-                    public void Del(int pos) {
+                    public void onDelete(int pos) {
                         // The file is deleted off the main thread. accept rebuilds the list from
                         // disk after the delete, so the removed row disappears.
                         VideoEditFragment.this.pos = position;
@@ -150,9 +150,9 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
                         });
                     }
                 });
-                dialog.setReNamePath(new EditDialog.RenameListener() {
+                dialog.setRenameListener(new EditDialog.RenameListener() {
                     @Override
-                    public void ReName(int pos) {
+                    public void onRename(int pos) {
                         // pos must be set before the dialog shows, because tvReConfirm leads to
                         // renameVideo, which reads pos and not the click position.
                         VideoEditFragment.this.pos = position;
@@ -234,7 +234,7 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
                 String filePath = videoAdapter.getItem(pos).path;
                 // The original extension is kept and the user types only the base name. For
                 // example, entering "clip" for "a.mp4" gives "clip.mp4".
-                String suffix = MediaFileUtil.getFileSuffix(filePath);
+                String suffix = MediaFileUtil.getExtension(filePath);
                 MediaFileUtil.renameFile(videoAdapter.getItem(pos).path, reName + "." + suffix);
                 emitter.onNext("");
             }
@@ -305,10 +305,9 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
         Window window = myRenameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics metric = getResources().getDisplayMetrics();
-        int width = metric.widthPixels;
         WindowManager.LayoutParams p = window.getAttributes();
         // Width is 80% of the screen. For example, a 1080px screen gives 864px.
-        p.width = (int) (width * 0.8);
+        p.width = (int) (metric.widthPixels * 0.8);
         window.setAttributes(p);
         etReName = reNameView.findViewById(R.id.etReName);
         ImageView ivReClose = reNameView.findViewById(R.id.ivReClose);

@@ -43,9 +43,9 @@ public class WellPaperFragment extends BaseNoModelFragment<FragmentWellPaperBind
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 // The success flag and msg are not read. The adapter is updated only when obj is a
                 // non-empty list, so a failed or empty response leaves the current items.
-                List ringBeanList = (List) obj;
-                if (ringBeanList != null && ringBeanList.size() > 0) {
-                    paperAdapter.setList(ringBeanList);
+                List paperList = (List) obj;
+                if (paperList != null && paperList.size() > 0) {
+                    paperAdapter.setList(paperList);
                 }
             }
         });
