@@ -1,4 +1,4 @@
-// Stand-in for the outside image matrix helper (matrixutil./matrix. ImageMatrixHelper), written from this app's callers:
+// Stand-in for the outside image matrix helper, written from this app's callers:
 // inverts an image view's 3x3 matrix so view coordinates map back to bitmap pixels.
 package matrixutil;
 
@@ -26,10 +26,6 @@ public class ImageMatrixHelper {
                 (float) (c00 / det), (float) (c01 / det), (float) (c02 / det),
                 (float) (c10 / det), (float) (c11 / det), (float) (c12 / det),
                 (float) (c20 / det), (float) (c21 / det), (float) (c22 / det)});
-    }
-
-    public ImageMatrixHelper normalize() {
-        return invert();
     }
 
     public float[] getValues() {

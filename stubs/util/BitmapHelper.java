@@ -1,4 +1,4 @@
-// Stand-in for the outside bitmap helper (util./bitmaputil./helper. BitmapHelper), written from this app's callers: load, snapshot and save bitmaps.
+// Stand-in for the outside bitmap helper, written from this app's callers: load, snapshot and save bitmaps.
 package util;
 
 import android.graphics.Bitmap;
@@ -33,24 +33,12 @@ public class BitmapHelper {
         return BitmapFactory.decodeFile(path, opts);
     }
 
-    public static Bitmap getBitmap(String path) {
-        return loadBitmap(path);
-    }
-
     /** Draws the view at its current size into an ARGB_8888 bitmap; null when the view has no size. */
     public static Bitmap getViewBitmap(View view) {
         if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) return null;
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    public static Bitmap getBitmapFromView(View view) {
-        return getViewBitmap(view);
-    }
-
-    public static Bitmap viewToBitmap(View view) {
-        return getViewBitmap(view);
     }
 
     /** Writes the bitmap to path (parent folders created); false when there is nothing to write or writing fails. */
@@ -66,10 +54,6 @@ public class BitmapHelper {
         }
     }
 
-    public static boolean save(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
-        return saveBitmap(bitmap, path, format);
-    }
-
     /** Writes the bitmap into the device's public Pictures folder and has the media scanner index it; the path, or null. */
     public static String saveToAlbum(Bitmap bitmap, Bitmap.CompressFormat format) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -77,15 +61,6 @@ public class BitmapHelper {
         if (!saveBitmap(bitmap, path, format)) return null;
         MediaScannerConnection.scanFile(Utils.getApp(), new String[]{path}, null, null);
         return path;
-    }
-
-    public static String saveBitmap(Bitmap bitmap, Bitmap.CompressFormat format) {
-        return saveToAlbum(bitmap, format);
-    }
-
-    /** Compresses the bitmap in the given format into the album (the editors call it where the others call saveToAlbum). */
-    public static String compressBitmap(Bitmap bitmap, Bitmap.CompressFormat format) {
-        return saveToAlbum(bitmap, format);
     }
 
     private static String suffix(Bitmap.CompressFormat format) {

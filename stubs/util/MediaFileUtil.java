@@ -1,4 +1,4 @@
-// Stand-in for the outside media file helper (util./helper./files./p. MediaFileUtil), written from this app's callers: names, copies and lists files.
+// Stand-in for the outside media file helper, written from this app's callers: names, copies and lists files.
 package util;
 
 import java.io.File;
@@ -22,22 +22,10 @@ public class MediaFileUtil {
         return dot < 0 ? "" : name.substring(dot + 1);
     }
 
-    public static String getFileExtension(String path) {
-        return getExtension(path);
-    }
-
-    public static String getFileSuffix(String path) {
-        return getExtension(path);
-    }
-
     /** The last segment of the path, extension included. */
     public static String getFileName(String path) {
         if (path == null) return "";
         return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public static boolean copy(String src, String dst) {
-        return copyFile(src, dst, false);
     }
 
     public static boolean copyFile(String src, String dst) {
@@ -72,20 +60,12 @@ public class MediaFileUtil {
         return file;
     }
 
-    public static File getFileDir(String path) {
-        return getFile(path);
-    }
-
     /** The files of dir the filter accepts (sub-folders too when recursive), newest first. */
     public static List<File> loadList(File dir, FileFilter filter, boolean recursive) {
         List<File> result = new ArrayList<>();
         collect(dir, filter, recursive, result);
         Collections.sort(result, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         return result;
-    }
-
-    public static List<File> listFiles(File dir, FileFilter filter, boolean recursive) {
-        return loadList(dir, filter, recursive);
     }
 
     private static void collect(File dir, FileFilter filter, boolean recursive, List<File> out) {

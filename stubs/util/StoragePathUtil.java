@@ -16,8 +16,4 @@ public class StoragePathUtil {
         if (dir == null) dir = context.getFilesDir();
         return dir.getPath();
     }
-
-    public static String getRootPath() {
-        return getBasePath();
-    }
 }

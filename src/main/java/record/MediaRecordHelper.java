@@ -3,6 +3,7 @@ package record;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -11,7 +12,6 @@ import java.util.UUID;
 
 import flc.ast.bean.MyRecordAllBean;
 import stark.common.basic.utils.SPUtil;
-import util.GsonHelper;
 
 /**
  * The image-edit records: a JSON list of {@link MyRecordAllBean} kept in preferences under "PicEditRecord", newest first.
@@ -32,10 +32,6 @@ public class MediaRecordHelper {
         }
     }
 
-    public static void updateRecord(Context context, MyRecordAllBean bean) {
-        saveRecord(context, bean);
-    }
-
     /** Stores a new record of type for path made from fromPaths; atEnd false puts it first. */
     public static synchronized void addRecord(Context context, int type, String path, List<String> fromPaths, boolean atEnd) {
         MyRecordAllBean bean = new MyRecordAllBean();
@@ -52,10 +48,6 @@ public class MediaRecordHelper {
         store(context, list);
     }
 
-    public static void insertRecord(Context context, int type, String path, List<String> fromPaths, boolean atEnd) {
-        addRecord(context, type, path, fromPaths, atEnd);
-    }
-
     /** Removes the stored record that has the same key as bean. */
     public static synchronized void deleteRecord(Context context, MyRecordAllBean bean) {
         List<MyRecordAllBean> list = load(context);
@@ -70,12 +62,12 @@ public class MediaRecordHelper {
     private static List<MyRecordAllBean> load(Context context) {
         String json = SPUtil.getString(context, KEY_RECORD, "");
         if (TextUtils.isEmpty(json)) return new ArrayList<>();
-        List<MyRecordAllBean> list = GsonHelper.fromJson(json, new TypeToken<List<MyRecordAllBean>>() {
+        List<MyRecordAllBean> list = GsonUtils.fromJson(json, new TypeToken<List<MyRecordAllBean>>() {
         }.getType());
         return list == null ? new ArrayList<>() : list;
     }
 
     private static void store(Context context, List<MyRecordAllBean> list) {
-        SPUtil.putString(context, KEY_RECORD, GsonHelper.toJson(list));
+        SPUtil.putString(context, KEY_RECORD, GsonUtils.toJson(list));
     }
 }
