@@ -87,7 +87,7 @@ public class WellPaperFragmentTest {
         HomeActivity home = homeList();
         clickItem(home, R.id.srWellList, 0);
         WellPaperActivity paper = TestKit.next(home, WellPaperActivity.class);
-        assertEquals("http://resapi.example/res/wallpaper01.png", WellPaperActivity.imgURl);
+        assertEquals("http://resapi.example/res/wallpaper01.png", WellPaperActivity.imgUrl);
         return paper;
     }
 

@@ -22,12 +22,12 @@ import wallpaper.WallpaperCallback;
 import wallpaper.WallpaperTask;
 
 /**
- * Shows one wallpaper and applies it. If savedUri is set it is used directly; otherwise lookURl is
+ * Shows one wallpaper and applies it. If savedUri is set it is used directly; otherwise lookUrl is
  * downloaded first and the downloaded file is applied.
  */
 public class LookPaperActivity extends BaseAc<ActivityLookPaperBinding> {
 
-    public static String lookURl = "";
+    public static String lookUrl = "";
     public static Uri savedUri;
     /**
      * Chooses what onComplete does. When true it only reports a finished download; when false it
@@ -49,8 +49,8 @@ public class LookPaperActivity extends BaseAc<ActivityLookPaperBinding> {
     @Override
     public void initData() {
         // With an empty URL the image view stays blank.
-        if (lookURl.isEmpty() || lookURl.equals("")) return;
-        Glide.with(mContext).load(lookURl).into(mDataBinding.ivLookImg);
+        if (lookUrl.isEmpty()) return;
+        Glide.with(mContext).load(lookUrl).into(mDataBinding.ivLookImg);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class LookPaperActivity extends BaseAc<ActivityLookPaperBinding> {
                         isDownload = true;
                         setWallPaper(savedUri);
                     } else {
-                        downloadImg(lookURl, ".png");
+                        downloadImg(lookUrl, ".png");
                     }
                 }
             }).request();

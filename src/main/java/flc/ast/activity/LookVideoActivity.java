@@ -217,7 +217,7 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
             case R.id.tvReConfirm:
                 String videoName = etReName.getText().toString();
                 // Only an empty name is rejected. A name of spaces is used as typed.
-                if (videoName.isEmpty() || videoName.equals("")) {
+                if (videoName.isEmpty()) {
                     ToastUtils.showShort(getString(R.string.PleaseEnterName1));
                 } else {
                     myRenameDialog.dismiss();

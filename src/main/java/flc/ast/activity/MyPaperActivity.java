@@ -113,7 +113,7 @@ public class MyPaperActivity extends BaseAc<ActivityMyPaperBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The URL goes to the next screen through a static field, so it must be set before the
         // activity starts.
-        WellPaperActivity.imgURl = paperAdapter.getItem(position).getUrl();
+        WellPaperActivity.imgUrl = paperAdapter.getItem(position).getUrl();
         startActivity(WellPaperActivity.class);
     }
 }

@@ -81,7 +81,7 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
         } else if (id == R.id.ivSearchNow) {
             String keyWord = mDataBinding.etSearch.getText().toString();
             // An empty keyword shows a prompt instead of searching.
-            if (keyWord.isEmpty() || keyWord.equals("")) {
+            if (keyWord.isEmpty()) {
                 ToastUtils.showShort(R.string.PleaseEnterKeywords);
                 return;
             }
@@ -115,7 +115,7 @@ public class SearchToolsActivity extends BaseAc<ActivitySearchToolsBinding> {
         mDataBinding.llShowNoData.setVisibility(View.VISIBLE);
         mDataBinding.rvSearchList.setVisibility(View.GONE);
         mDataBinding.tvSearchNum.setText(getString(R.string.NoFound));
-        if (!keyWord.isEmpty() && !keyWord.equals("")) {
+        if (!keyWord.isEmpty()) {
             List<MyToolsBean> search = new ArrayList<>();
             for (int i = 0; i < toolsAll.size(); i++) {
                 if (toolsAll.get(i).getName().contains(keyWord)) {

@@ -237,7 +237,6 @@ public class VideoWellActivity extends BaseAc<ActivityVideoWellBinding> {
 
     private void setPlayer() {
         videoLength = MediaUtil.getDuration(videoPath);
-        TimeUtil.getMmss(videoLength);
         mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
         mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);

@@ -18,10 +18,10 @@ import mm.meitu.lanpu.R;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Shows the image at imgURl and saves it to public storage at most once per screen.
+ * Shows the image at imgUrl and saves it to public storage at most once per screen.
  */
 public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
-    public static String imgURl = "";
+    public static String imgUrl = "";
     /**
      * Becomes true only when a download completes. After that, further taps on save only show a
      * message.
@@ -43,8 +43,8 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
     @Override
     public void initData() {
         // With an empty URL nothing is loaded.
-        if (imgURl.isEmpty() || imgURl.equals("")) return;
-        Glide.with(mContext).load(imgURl).into(mDataBinding.ivPaperImg);
+        if (imgUrl.isEmpty()) return;
+        Glide.with(mContext).load(imgUrl).into(mDataBinding.ivPaperImg);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
                 finish();
                 break;
             case R.id.ivPaperLook:
-                LookPaperActivity.lookURl = imgURl;
+                LookPaperActivity.lookUrl = imgUrl;
                 if (!isDownload) LookPaperActivity.savedUri = null;
                 startActivity(LookPaperActivity.class);
                 break;
@@ -64,12 +64,12 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
                     return;
                 }
                 // Always saved with a .png suffix, whatever format the source image has.
-                downloadImg(imgURl, ".png");
+                downloadImg(imgUrl, ".png");
                 break;
         }
     }
 
-    private void downloadImg(String imgURl, String suffix) {
+    private void downloadImg(String imgUrl, String suffix) {
         // The download starts only after the permission is granted. The file name is the current
         // millisecond time plus the suffix, so repeated saves do not overwrite each other.
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
@@ -79,7 +79,7 @@ public class WellPaperActivity extends BaseAc<ActivityWellPaperBinding> {
                     public void onGranted() {
                         showDialog(getString(R.string.DownloadingNow));
                         Downloader.newTask(mContext)
-                                .url(imgURl)
+                                .url(imgUrl)
                                 .saveToPublic(true)
                                 .fileName(System.currentTimeMillis() + suffix)
                                 .start(mCallback);

@@ -207,7 +207,7 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
                 String reName = etReName.getText().toString();
                 // A blank name keeps the dialog open and shows a toast. Only a non-empty name
                 // dismisses the dialog and renames the file.
-                if (!reName.isEmpty() && !reName.equals("")) {
+                if (!reName.isEmpty()) {
                     myRenameDialog.dismiss();
                     renameVideo(reName);
                 } else {

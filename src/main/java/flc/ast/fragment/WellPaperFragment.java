@@ -60,7 +60,7 @@ public class WellPaperFragment extends BaseNoModelFragment<FragmentWellPaperBind
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The URL goes to the activity through a static field, so it is set before startActivity.
-        WellPaperActivity.imgURl = paperAdapter.getItem(position).getUrl();
+        WellPaperActivity.imgUrl = paperAdapter.getItem(position).getUrl();
         startActivity(WellPaperActivity.class);
     }
 
